@@ -1,0 +1,14 @@
+package com.daltarel.clean.mvp.contract;
+
+import android.arch.lifecycle.Lifecycle;
+
+import com.ui.lifecycle.LifecycleObserver;
+import com.ui.lifecycle.OnLifecycleEvent;
+
+public interface IFullscreenAdProviderContract$Presenter extends LifecycleObserver {
+    /**
+     * Only the ON_DESTROY event is observed; resume is not bound here.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy();
+}

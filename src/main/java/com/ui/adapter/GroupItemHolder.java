@@ -1,0 +1,23 @@
+package com.ui.adapter;
+
+import android.view.View;
+import com.ui.tree.AppListAdapter;
+
+/**
+ * Group item holder.
+ */
+public abstract class GroupItemHolder extends ItemViewHolder {
+
+    public abstract int getChildCount();
+
+    public GroupItemHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Does nothing by default; group holders override it when needed.
+     */
+    public void bindGroup(AppListAdapter node, boolean nodeIn) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.ui.adapter;
+
+/*
+ * Marker interface for list items.
+ */
+
+public interface ItemMarker {
+}

@@ -1,0 +1,41 @@
+package com.ui.garbage;
+
+import android.view.View;
+
+import com.ui.adapter.HolderFactory;
+import com.ui.adapter.ItemViewHolder;
+
+public class CheckAdapter extends HolderFactory {
+
+
+    @Override
+    public ItemViewHolder createHolder(View view, int type) {
+        // Type 0 builds an AppGroupHolder and type 1 a GarbageCheckHolder. Other types get null.
+        switch (type) {
+            case 0: {
+                return new AppGroupHolder(view);
+            }
+            case 1: {
+                return new GarbageCheckHolder(view);
+            }
+            default:
+                break;
+        }
+        return null;
+    }
+     @Override public int getSpanCountAt(int type) {
+        // Returns a fixed value per type, and 0 for other types.
+        switch (type) {
+            case 0:
+            {
+                return 2131493022;
+            }
+            case 1:
+            {
+                return 2131493021;
+
+            }
+        }
+        return 0;
+     }
+}

@@ -1,0 +1,35 @@
+package com.ui.garbage;
+
+import android.support.annotation.NonNull;
+
+import com.daltarel.clean.R;
+import com.ui.model.ItemInfo;
+import com.ui.quickadapter.BaseQuickAdapter;
+import com.ui.quickadapter.BaseViewHolder;
+
+/**
+ * 扫描项头布局适配器
+ */
+
+public class GarbageHeaderAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder> {
+
+    public GarbageHeaderAdapter() {
+        super(2131492902);
+    }
+
+    @Override public void convert(@NonNull BaseViewHolder helper, ItemInfo item) {
+        helper.setText(R.id.txt_title, item.title);
+        helper.setText(R.id.txt_subtitle, item.content);
+        // The position is turned into a string before it is formatted into the resource string.
+        helper.setText(R.id.txt_num, String.format(context.getResources()
+                .getString(2131755135), item.position + ""));
+        helper.setText(R.id.txt_score, item.number);
+        // Positions 5 and above get the other background. The same view's image then comes from
+        // remarks.
+        helper.getView(2131296343)
+                .setBackgroundResource(item.position >= 5 ? 2131230999
+                        : 2131231005);
+        helper.setImageResource(2131296343, item.remarks);
+
+    }
+}

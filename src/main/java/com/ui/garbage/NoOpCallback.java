@@ -1,0 +1,39 @@
+package com.ui.garbage;
+
+import android.view.View;
+
+import com.ui.adapter.HolderFactory;
+import com.ui.adapter.ItemViewHolder;
+
+public class NoOpCallback extends HolderFactory {
+
+    @Override
+    public ItemViewHolder createHolder(View view, int type) {
+        // Type 0 builds a GarbageItemHolder and type 1 a SizeHolder. Any other type yields null.
+        switch (type) {
+            case 0: {
+                return new GarbageItemHolder(view);
+            }
+            case 1: {
+                return new SizeHolder(view);
+            }
+            default:
+                break;
+        }
+        return null;
+
+    }
+
+    @Override public int getSpanCountAt(int type) {
+        // Returns a fixed value per type, and 0 for other types.
+        switch (type) {
+            case 0:
+                return 2131492937;
+            case 1:
+                return 2131493009;
+        }
+        return 0;
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.ui.garbage;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daltarel.clean.R;
+import com.daltarel.clean.bean.event.GarbageSelectEvent;
+import com.ui.adapter.GroupItemHolder;
+import com.ui.eventbus.EventBus;
+import com.ui.format.SizeFormatter;
+import com.ui.log.Logger;
+import com.ui.model.CleanItem;
+import com.ui.tree.AppListAdapter;
+
+/**
+ * Row for a CleanItem showing its label and used size.
+ */
+public class SizeHolder extends GroupItemHolder {
+
+    public final ImageView icon;
+    public final TextView size;
+    public final TextView title;
+
+    public SizeHolder(View containerView) {
+        super(containerView);
+        title = containerView.findViewById(2131296907);
+        size = containerView.findViewById(R.id.size_text);
+        icon = containerView.findViewById(2131296521);
+    }
+
+    @Override public int getChildCount() {
+        return R.id.checkbox;
+    }
+
+    @Override public void bind(AppListAdapter node) {
+        CleanItem fileItem = (CleanItem) node;
+        title.setText(fileItem.label);
+        Logger.error("getPrintSize:", String.valueOf(fileItem.usedBytes));
+        size.setText(SizeFormatter.formatSize(fileItem.usedBytes));
+        // A null icon leaves whatever drawable the view already had.
+        if (fileItem.icon != null) {
+            icon.setImageDrawable(fileItem.icon);
+        }
+    }
+
+    @Override public void bindGroup(AppListAdapter node,
+            boolean animated) {
+        // The second flag is passed on as the selected state. It is posted in a GarbageSelectEvent
+        // with the item's level and no size.
+        super.bindGroup(node,animated);
+        CleanItem fileItem = (CleanItem) node;
+        Logger.error("onNodeSelectedChanged",fileItem.label+"selected:"+animated);
+        GarbageSelectEvent item = new GarbageSelectEvent();
+        item.setSelected(animated);
+        item.setLevel(fileItem.getLevel());
+        EventBus.getDefault()
+                .post(item);
+    }
+
+    @Override public void bindAnimated(AppListAdapter node,
+            boolean animated) {
+        super.bindAnimated(node,animated);
+    }
+}

@@ -1,0 +1,8 @@
+package com.ui.listener;
+
+import com.ui.mvp.PresenterOwner;
+
+/**
+ * Adds no methods beyond those inherited from PresenterOwner.
+ */
+public interface Busy extends PresenterOwner {}

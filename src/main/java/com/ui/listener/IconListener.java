@@ -1,0 +1,14 @@
+package com.ui.listener;
+
+import android.graphics.drawable.Drawable;
+
+import com.ui.mvp.PresenterOwner;
+
+/**
+ * Adds progress counts and per-package icon info to PresenterOwner.
+ */
+public interface IconListener extends PresenterOwner {
+    public void updateProgress(int fastClean, int permanently);
+
+    public void setScanInfo(Drawable drawable, String packageName);
+}

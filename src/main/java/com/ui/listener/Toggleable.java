@@ -1,0 +1,9 @@
+package com.ui.listener;
+
+import com.ui.mvp.PresenterOwner;
+
+/**
+ * Adds no methods beyond those inherited from PresenterOwner.
+ */
+public interface Toggleable extends PresenterOwner {
+}

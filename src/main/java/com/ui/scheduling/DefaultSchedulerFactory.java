@@ -1,0 +1,44 @@
+package com.ui.scheduling;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.ui.reactive.TaskScheduler;
+import com.ui.reactive.TaskTransformer;
+import com.ui.reactive.android.AndroidSchedulers;
+import com.ui.reactive.schedulers.Schedulers;
+
+public class DefaultSchedulerFactory implements SchedulerFactory {
+    @Nullable
+    public static DefaultSchedulerFactory instance;
+
+    /**
+     * Lazily creates one shared instance. It is synchronized so concurrent first calls cannot
+     * create two.
+     */
+    public static synchronized DefaultSchedulerFactory getInstance() {
+        if (instance == null) {
+            instance = new DefaultSchedulerFactory();
+        }
+        return instance;
+    }
+
+    @NonNull
+    public <T> TaskTransformer<T, T> schedulerTransformer() {
+        // Upstream work runs on the io scheduler, and results are delivered on the Android main
+        // thread.
+        return taskUpstream -> taskUpstream
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler());
+    }
+
+    @NonNull
+    public TaskScheduler getIoScheduler() {
+        return Schedulers.io();
+    }
+
+    @NonNull
+    public TaskScheduler getMainScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+}
