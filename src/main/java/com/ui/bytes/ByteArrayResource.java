@@ -2,13 +2,13 @@ package com.ui.bytes;
 
 import android.support.annotation.NonNull;
 
-import com.ui.resource.SizedResource;
-import com.ui.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * get() returns the stored array itself, so changes a caller makes show up in this resource.
  */
-public class ByteArrayResource implements SizedResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {

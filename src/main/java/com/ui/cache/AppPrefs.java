@@ -441,6 +441,25 @@ public class AppPrefs {
     public static boolean isFirstShowMainFragment() {
         return SharedPrefs.getGlobal().getBoolean(KEY_MAINFRAGMENT, true);
     }
+
+    /**
+     * Start-up is done once the home page is no longer shown for the first time; until then
+     * MainActivity posts the start-up events.
+     */
+    public static boolean isStartupDone() {
+        return !isFirstShowMainFragment();
+    }
+
+    /**
+     * 0 until the Wi-Fi acceleration has run once.
+     */
+    public static long getLastSpeedUpTime() {
+        return SharedPrefs.getGlobal().getLong("WIFI_SPEED_UP_TIME", 0);
+    }
+
+    public static void saveSpeedUpTime() {
+        SharedPrefs.getGlobal().putLong2("WIFI_SPEED_UP_TIME", System.currentTimeMillis());
+    }
     public static void setHadShowQuickCleanDialog(boolean b) {
         SharedPrefs.getGlobal().putBoolean2("HAD_SHOW_QUICK_CLEAN_DIALOG", b);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.daltarel.clean.bean.event.AppRefreshEvent;
 import com.ui.app.AppContext;
 import com.ui.cleaner.JunkScanner;
-import com.ui.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;

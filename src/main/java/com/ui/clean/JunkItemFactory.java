@@ -4,8 +4,9 @@ import com.ui.listener.JunkItemSource;
 import com.ui.model.CleanItem;
 
 /**
- * Every item keeps id equal to types: 1 cache files, 2 ad junk, 3 residual, 4 install packages, 5
- * big files, 6 memory. All items start unselected.
+ * Each group's status is its kind, the same number its rows carry: 1 cache files, 2 ad junk, 3
+ * residual, 4 install packages, 5 big files, 6 memory. All groups start without the progress
+ * spinner (selected false).
  */
 public class JunkItemFactory implements JunkItemSource {
     private static JunkItemFactory instance;
@@ -31,22 +32,18 @@ public class JunkItemFactory implements JunkItemSource {
     @Override
     public CleanItem createMemoryItem() {
         memoryItem = new CleanItem("内存垃圾", 0);
-        memoryItem.icon = true;
-        memoryItem.title = "内存垃圾";
-        memoryItem.setIsSelect(false);
-        memoryItem.setId(6);
-        memoryItem.types = 6;
+        memoryItem.label = "内存垃圾";
+        memoryItem.selected = false;
+        memoryItem.status = 6;
         return memoryItem;
     }
 
     @Override
     public CleanItem createInstallPackageItem() {
         installPackageItem = new CleanItem("安装包", 0);
-        installPackageItem.icon = true;
-        installPackageItem.title = "安装包";
-        installPackageItem.setIsSelect(false);
-        installPackageItem.setId(4);
-        installPackageItem.types = 4;
+        installPackageItem.label = "安装包";
+        installPackageItem.selected = false;
+        installPackageItem.status = 4;
         return installPackageItem;
     }
 
@@ -54,44 +51,36 @@ public class JunkItemFactory implements JunkItemSource {
     public CleanItem createCacheFileItem() {
         // Unlike the other items, this one is not kept in a field.
         CleanItem cacheFileItem = new CleanItem("缓存文件", 0);
-        cacheFileItem.icon = true;
-        cacheFileItem.title = "缓存文件";
-        cacheFileItem.setIsSelect(false);
-        cacheFileItem.setId(1);
-        cacheFileItem.types = 1;
+        cacheFileItem.label = "缓存文件";
+        cacheFileItem.selected = false;
+        cacheFileItem.status = 1;
         return cacheFileItem;
     }
 
     @Override
     public CleanItem createAdJunkItem() {
         adJunkItem = new CleanItem("广告垃圾", 0);
-        adJunkItem.icon = true;
-        adJunkItem.setIsSelect(false);
-        adJunkItem.title = "广告垃圾";
-        adJunkItem.setId(2);
-        adJunkItem.types = 2;
+        adJunkItem.selected = false;
+        adJunkItem.label = "广告垃圾";
+        adJunkItem.status = 2;
         return adJunkItem;
     }
 
     @Override
     public CleanItem createResidualItem() {
         residualItem = new CleanItem("残留文件", 0);
-        residualItem.icon = true;
-        residualItem.title = "残留文件";
-        residualItem.setIsSelect(false);
-        residualItem.setId(3);
-        residualItem.types = 3;
+        residualItem.label = "残留文件";
+        residualItem.selected = false;
+        residualItem.status = 3;
         return residualItem;
     }
 
     @Override
     public CleanItem createBigFileItem() {
         bigFileItem = new CleanItem("大文件", 0);
-        bigFileItem.icon = true;
-        bigFileItem.title = "大文件";
-        bigFileItem.setIsSelect(false);
-        bigFileItem.setId(5);
-        bigFileItem.types = 5;
+        bigFileItem.label = "大文件";
+        bigFileItem.selected = false;
+        bigFileItem.status = 5;
         return bigFileItem;
     }
 }

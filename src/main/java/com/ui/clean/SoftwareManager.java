@@ -14,7 +14,7 @@ import com.daltarel.clean.bean.event.CloseLoadingEvent;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
 import com.ui.cache.AppSizeCache;
 import com.ui.cleaner.DateFormatter;
-import com.ui.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.ui.listener.CleanSupport;
 import com.ui.log.Logger;
 
@@ -230,7 +230,7 @@ public class SoftwareManager implements CleanSupport {
                     }
                 }
                 callback.onLoadComplete();
-                EventDispatcher.getInstance().dispatch(new CloseLoadingEvent(false));
+                EventBus.getDefault().post(new CloseLoadingEvent(false));
             }
         });
     }

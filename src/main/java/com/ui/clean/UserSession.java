@@ -6,15 +6,15 @@ import com.daltarel.clean.bean.response.UserInfo;
 import com.ui.api.ApiService;
 import com.ui.cache.AppPrefs;
 import com.ui.cleaner.SharedPrefs;
-import com.ui.converter.ConverterFactory;
 import com.ui.http.HttpClientHolder;
 import com.ui.listener.UserSessionContract;
-import com.ui.net.ApiServiceBuilder;
 
 import java.util.HashSet;
 import java.util.Iterator;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UserSession implements UserSessionContract {
     private static UserSession instance;
@@ -73,10 +73,10 @@ public class UserSession implements UserSessionContract {
 
     public void initApiService() {
         OkHttpClient client = HttpClientHolder.getInstance().getClient();
-        ApiServiceBuilder.Builder builder = new ApiServiceBuilder.Builder();
-        builder.setClient(client);
-        builder.setBaseUrl(HttpClientHolder.baseUrl);
-        builder.setConverterFactory(ConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(HttpClientHolder.baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         ApiService service = builder.build().create(ApiService.class);
     }
 

@@ -15,9 +15,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltarel.clean.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.ui.base.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.listener.PrivacyContract;
 import com.ui.listener.PrivacyView;
 

@@ -7,14 +7,14 @@ import com.cleaner.util.AppJunkPackageSets;
 import com.cleaner.util.ICallback;
 import com.cleaner.util.NativeUtil;
 import com.ui.clean.TrashCacheFactory;
-import com.ui.base.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.listener.ScanContract;
 import com.ui.listener.ScanResultView;
 import com.ui.log.Logger;
 import com.ui.model.AppFileGroup;
 import com.ui.schedulers.Schedulers;
-import com.ui.task.TaskChain;
-import com.ui.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class ScanPresenter extends BasePresenter<ScanResultView> implements Scan
         };
         // The native scan runs on the io scheduler and reports only through the callback. The
         // callback calls the view without switching threads.
-        addDisposable(TaskChain.just("")
+        addDisposable(Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, Object>() {
                     @Override
@@ -85,7 +85,7 @@ public class ScanPresenter extends BasePresenter<ScanResultView> implements Scan
                         return null;
                     }
                 })
-                .start()
+                .subscribe()
         );
     }
 }

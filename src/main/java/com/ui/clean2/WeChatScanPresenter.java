@@ -10,17 +10,17 @@ import com.cleaner.util.AppJunkPackageSets;
 import com.cleaner.util.ICallback;
 import com.cleaner.util.NativeUtil;
 import com.ui.cleaner.JunkScanner2;
-import com.ui.base.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.junk.ConfigManager;
 import com.ui.junk.JunkSelection;
 import com.ui.schedulers.Schedulers;
 import com.ui.listener.WeChatContract;
 import com.ui.listener.WeChatView;
 import com.ui.log.Logger;
-import com.ui.task.TaskChain;
-import com.ui.android.AndroidSchedulers;
-import com.ui.functions.Consumer;
-import com.ui.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
             public void result(final List<AppJunkPackageSets> list) {
                 Logger.error("wLog", "back from native");
                 // Switches to the main thread before JunkSelection and the view are touched.
-                addDisposable(TaskChain.just("")
+                addDisposable(Observable.just("")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -84,7 +84,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
             }
 
         };
-        addDisposable(TaskChain.just("")
+        addDisposable(Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, Object>() {
                     @Override
@@ -93,7 +93,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                         return null;
                     }
                 })
-                .start());
+                .subscribe());
     }
 
     public void scanWeChatImages() {
@@ -101,7 +101,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
             @Override
             public void scan(final String path, final double size, final float process) {
                 // Each progress event is posted to the main thread as its own task and disposable.
-                addDisposable(TaskChain.just("")
+                addDisposable(Observable.just("")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -119,7 +119,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
 
         };
         // "image2" is the root handed to findWechatFiles in the first step.
-        addDisposable(TaskChain.just("image2")
+        addDisposable(Observable.just("image2")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, List<Map<String, String>>>() {
                     @Override

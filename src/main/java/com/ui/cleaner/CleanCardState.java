@@ -1,5 +1,6 @@
 package com.ui.cleaner;
 
+import com.daltarel.clean.R;
 import com.ui.log.LogManager;
 
 import java.util.HashSet;

@@ -7,8 +7,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.ui.permission.PermissionPageTypeB;
-import com.ui.permission.RomType;
+import com.ui.rom.PermissionPageTypeB;
+import com.ui.rom.RomType;
 
 import java.lang.reflect.Field;
 

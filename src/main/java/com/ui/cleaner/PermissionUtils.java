@@ -1,11 +1,13 @@
 package com.ui.cleaner;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
@@ -121,6 +123,25 @@ public class PermissionUtils {
     public static boolean hasStoragePermission(Context context) {
         // 0 is PackageManager.PERMISSION_GRANTED.
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * Asks for the storage permissions the scans need, when they are not granted yet.
+     */
+    public static void requestPermissions(Activity activity) {
+        if (!hasStoragePermission(activity)) {
+            ActivityCompat.requestPermissions(activity, new String[]{
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        }
+    }
+
+    /**
+     * Reports the storage permission once, the first time it is seen granted.
+     */
+    public static void checkPermissions(Activity activity) {
+        if (hasStoragePermission(activity) && AppPrefs.consumeFirstFlag("permissionsGiven_storage")) {
+            StatsReporter.reportEvent("permissionsGiven", new String[]{"permissionItem", "storage"});
+        }
     }
 
     public static void openAppDetailsSettings(Context context) {

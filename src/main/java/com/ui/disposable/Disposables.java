@@ -1,16 +1,15 @@
 package com.ui.disposable;
 
-import com.ui.reactive.internal.NullChecks;
-
-import io.reactivex.disposables.RunnableDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
 
-    public static ClickDisposable fromRunnable(Runnable run) {
-        NullChecks.requireNonNull(run, "run is null");
-        return new RunnableDisposable(run);
+    public static Disposable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return io.reactivex.disposables.Disposables.fromRunnable(run);
     }
 
     /**
@@ -18,13 +17,13 @@ public final class Disposables {
      * @return the disposable instance.
      * @see #fromRunnable(Runnable)
      */
-    public static  ClickDisposable empty() {
+    public static  Disposable empty() {
         // Each call wraps a no-op runnable in a new object, so each result has its own disposed
         // state.
         return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
-    public static  ClickDisposable disposed() {
+    public static  Disposable disposed() {
         // Always returns the same shared instance, which already reports itself as disposed.
         return EmptyDisposable.INSTANCE;
     }

@@ -5,17 +5,19 @@ import android.annotation.SuppressLint;
 import com.daltarel.clean.http.download.httpdownload.DownState;
 import com.ui.callback.DownloadCallback;
 import com.ui.listener.DownloadProgressListener;
-import com.ui.n4.n;
-import com.ui.n4.r;
-import com.ui.u4.g;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
 /**
  * The callback is held weakly, so every callback is skipped once it has been collected.
  */
-public class DownloadObserver<T> implements r<T>, DownloadProgressListener {
-    public com.ui.r4.b disposable;
+public class DownloadObserver<T> implements Observer<T>, DownloadProgressListener {
+    public Disposable disposable;
     public WeakReference<DownloadCallback<T>> listenerRef;//弱引用
     public DownloadInfo info;
 
@@ -56,7 +58,7 @@ public class DownloadObserver<T> implements r<T>, DownloadProgressListener {
     }
 
     @Override
-    public void onSubscribe(com.ui.r4.b d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 
@@ -78,10 +80,10 @@ public class DownloadObserver<T> implements r<T>, DownloadProgressListener {
 
         info.setDownloadedSize(read);
         if (listenerRef.get() != null) {
-            n
-                    .a(Long.valueOf(read))
-                    .a(com.ui.q4.a.a())
-                    .a(new g<Long>() {
+            Observable
+                    .just(Long.valueOf(read))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // Paused or stopped downloads are neither switched back to DOWN nor

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltarel.clean.R;
 import com.daltarel.clean.bean.event.GarbageSelectEvent;
 import com.ui.adapter.GroupItemHolder;
-import com.ui.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.ui.format.SizeFormatter;
 import com.ui.log.Logger;
 import com.ui.model.AppFileGroup;
@@ -81,7 +81,7 @@ public class GarbageCheckHolder extends GroupItemHolder {
         GarbageSelectEvent item = new GarbageSelectEvent();
         item.setSelected(selected);
         // Unlike the other holders, this event also carries the group's size.
-        item.setSize(fileItem.sizeBytes);
+        item.setSize((long) fileItem.sizeBytes);
         item.setLevel(fileItem.getLevel());
         EventBus.getDefault()
                 .post(item);

@@ -10,7 +10,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltarel.clean.R;
 import com.daltarel.clean.bean.event.GarbageSelectEvent;
 import com.ui.adapter.GroupItemHolder;
-import com.ui.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.ui.format.SizeFormatter;
 import com.ui.log.Logger;
 import com.ui.model.CleanItem;

@@ -1,7 +1,20 @@
 package com.ui.listener;
 
+import com.ui.model.CleanItem;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Makes the groups of the junk-clean tree.
  */
 public interface JunkItemSource {
+    CleanItem createMemoryItem();
+
+    CleanItem createInstallPackageItem();
+
+    CleanItem createCacheFileItem();
+
+    CleanItem createAdJunkItem();
+
+    CleanItem createResidualItem();
+
+    CleanItem createBigFileItem();
 }

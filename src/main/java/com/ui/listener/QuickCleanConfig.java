@@ -1,7 +1,16 @@
 package com.ui.listener;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The stored quick-clean (floating window) settings.
  */
 public interface QuickCleanConfig {
+    void onQuickCleanChanged(boolean isEnable);
+
+    boolean isQuickCleanEnabled();
+
+    boolean isSupported();
+
+    void setGrantFloatPermissionDialogShown(boolean isShown);
+
+    void setQuickCleanEnabled(boolean isEnable);
 }

@@ -1,7 +1,10 @@
 package com.ui.listener;
 
+import com.ui.model.AppFileGroup;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Makes the root group of the video-clean tree.
  */
 public interface TrashItemSource {
+    AppFileGroup createCacheTrashItem();
 }

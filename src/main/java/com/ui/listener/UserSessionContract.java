@@ -1,7 +1,10 @@
 package com.ui.listener;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The login session kept from the server's cookies.
  */
 public interface UserSessionContract {
+    void clearSession();
+
+    String getCookie();
 }

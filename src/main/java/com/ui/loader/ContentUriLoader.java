@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.ui.decoder.VideoDecoder;
-import com.ui.mediastore.MediaStoreUtil;
-import com.ui.mediastore.ThumbFetcher;
-import com.ui.modelloader.ModelLoader;
-import com.ui.modelloader.ModelLoaderFactory;
-import com.ui.modelloader.MultiModelLoaderFactory;
-import com.ui.options.Options;
-import com.ui.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 

@@ -3,14 +3,14 @@ package com.ui.loader;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.ui.fetcher.HttpUrlFetcher;
-import com.ui.modelloader.GlideUrl;
-import com.ui.modelloader.ModelCache;
-import com.ui.modelloader.ModelLoader;
-import com.ui.modelloader.ModelLoaderFactory;
-import com.ui.modelloader.MultiModelLoaderFactory;
-import com.ui.options.Option;
-import com.ui.options.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 

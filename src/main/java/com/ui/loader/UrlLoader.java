@@ -2,11 +2,11 @@ package com.ui.loader;
 
 import android.support.annotation.NonNull;
 
-import com.ui.modelloader.GlideUrl;
-import com.ui.modelloader.ModelLoader;
-import com.ui.modelloader.ModelLoaderFactory;
-import com.ui.modelloader.MultiModelLoaderFactory;
-import com.ui.options.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.net.URL;

@@ -78,7 +78,7 @@ public class LogManager {
                     try {
                         File logDir = TraceLogger.getLogDir();
                         if (logDir != null) {
-                            int priority = TraceConfig.getInstance().getLogLevel();
+                            int priority = TraceConfig.getInstance().getFileLevel();
                             long filesLimit = TraceConfig.getInstance().getMaxSize();
                             Context context = AppContext.getContext();
                             String processName = "";

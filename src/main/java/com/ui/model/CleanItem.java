@@ -28,4 +28,11 @@ public class CleanItem extends AppListAdapter {
     public CleanItem(Object parent, int groupIndex) {
         super(parent, groupIndex);
     }
+
+    /**
+     * 1 when the row is checked, else 0.
+     */
+    public int getCheckedState() {
+        return isChecked() ? 1 : 0;
+    }
 }

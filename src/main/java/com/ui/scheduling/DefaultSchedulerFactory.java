@@ -3,10 +3,10 @@ package com.ui.scheduling;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.ui.reactive.TaskScheduler;
-import com.ui.reactive.TaskTransformer;
-import com.ui.reactive.android.AndroidSchedulers;
-import com.ui.reactive.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DefaultSchedulerFactory implements SchedulerFactory {
     @Nullable
@@ -24,7 +24,7 @@ public class DefaultSchedulerFactory implements SchedulerFactory {
     }
 
     @NonNull
-    public <T> TaskTransformer<T, T> schedulerTransformer() {
+    public <T> ObservableTransformer<T, T> schedulerTransformer() {
         // Upstream work runs on the io scheduler, and results are delivered on the Android main
         // thread.
         return taskUpstream -> taskUpstream
@@ -33,12 +33,12 @@ public class DefaultSchedulerFactory implements SchedulerFactory {
     }
 
     @NonNull
-    public TaskScheduler getIoScheduler() {
+    public Scheduler getIoScheduler() {
         return Schedulers.io();
     }
 
     @NonNull
-    public TaskScheduler getMainScheduler() {
+    public Scheduler getMainScheduler() {
         return AndroidSchedulers.mainThread();
     }
 }

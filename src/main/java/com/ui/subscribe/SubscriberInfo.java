@@ -1,6 +1,6 @@
 package com.ui.subscribe;
 
-import com.ui.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes one subscriber class, its handler methods and the info for its superclass.

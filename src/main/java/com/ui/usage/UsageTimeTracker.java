@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.money.common.utils.thread.ThreadPool;
 import com.ui.log.Logger2;
 import com.ui.prefs.PreferenceStore;
-import com.ui.report.StatsReporter;
+import com.ui.stats.StatsReporter;
 import com.ui.statistics.UmengStatistics;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltarel.clean.bean.event.NotificationOperationEvent;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
-import com.ui.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.ui.cleaner.Flashlight;
 import com.ui.stats.StatsReporter;
 
@@ -34,7 +34,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 			context.startActivity(intent2);
 
 			// 帧听通知栏的点击
-			EventDispatcher.getDefault().post(new NotificationOperationEvent(action));
+			EventBus.getDefault().post(new NotificationOperationEvent(action));
 		}
 
 		// The bare "com.daltarel.clean" action that NotificationService registers opens

@@ -123,7 +123,7 @@ public class SlideTapTopLayout extends RelativeLayout implements View.OnClickLis
 
         // Fired after the styling, with 0 to 3 matching the tab order.
         if(null != tabChangeListener){
-            tabChangeListener.onTabChanged(selectedTab);
+            tabChangeListener.onTabChange(selectedTab);
         }
     }
 

@@ -2,8 +2,8 @@ package com.daltarel.clean.mvp.contract;
 
 import android.arch.lifecycle.Lifecycle;
 
-import com.ui.lifecycle.LifecycleObserver;
-import com.ui.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 public interface IFullscreenAdProviderContract$Presenter extends LifecycleObserver {
     /**

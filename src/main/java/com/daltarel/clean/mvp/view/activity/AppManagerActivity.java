@@ -29,7 +29,7 @@ import com.daltarel.clean.widget.ViewBottomNavigation;
 import com.daltarel.clean.widget.ViewPagerSlideForbid;
 import com.ui.cache.AppSizeCache;
 import com.ui.clean2.UninstallPresenter;
-import com.ui.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.presenter.BasePresenter;
 import com.ui.listener.Refreshable;

@@ -18,11 +18,11 @@ import com.ui.app.AppContext;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.SettingsPresenter;
 import com.ui.cleaner.PermissionUtils;
-import com.ui.disposable.ClickDisposable;
-import com.ui.functions.Consumer;
-import com.ui.functions.Predicate;
-import com.ui.mainthread.AndroidSchedulers;
-import com.ui.observable.TaskChain;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import com.ui.presenter.BasePresenter;
 import com.ui.schedulers.Schedulers;
 import com.ui.stats.StatsReporter;
@@ -48,7 +48,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
      * Set at most once, on a later resume, and never reset to null here, so at most one polling
      * chain runs per instance.
      */
-    public ClickDisposable pollingDisposable;
+    public Disposable pollingDisposable;
 
     public boolean resumed;
     /**
@@ -206,7 +206,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
         // of checkPermission(); its result and any error are ignored.
         if (!justCreated && pollingDisposable == null) {
             if (!checkPermission()) {
-                pollingDisposable = TaskChain
+                pollingDisposable = Observable
                         .timer(600L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.newThreadScheduler())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -34,23 +34,23 @@ import com.ui.clean2.SettingsPresenter;
 import com.ui.clean2.SupportPresenter;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.content.ContentEvent;
-import com.ui.disposable.ClickDisposable;
+import io.reactivex.disposables.Disposable;
 import com.ui.event.AppStrategyEvent;
 import com.ui.event.FirstFunFinishEvent;
-import com.ui.event.StartupEvent;
-import com.ui.event.TabSwitchEvent;
-import com.ui.event.UserAgreeEvent;
-import com.ui.eventbus.EventBus;
-import com.ui.eventbus.Subscribe;
-import com.ui.functions.Consumer;
+import com.ui.event.InitEvent;
+import com.ui.event.FunctionEvent;
+import com.ui.event.AgreementResultEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Editable;
 import com.ui.listener.Refreshing;
 import com.ui.listener.ScanProgressListener;
 import com.ui.log.LogManager;
 import com.ui.log.Logger;
-import com.ui.mainthread.AndroidSchedulers;
-import com.ui.observable.TaskChain;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import com.ui.presenter.BasePresenter;
 import com.ui.schedulers.Schedulers;
 import com.ui.stats.StatsReporter;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
 
     public MainPageFragment3 mainPageFragment;
     public PermissionHintFragment permissionHintFragment;
-    public ClickDisposable delayDisposable;
+    public Disposable delayDisposable;
 
     public AppUpdateDialog appUpdateDialog;
     public SupportPresenter guideView;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     /**
      * One badge task per tab position, created lazily in scheduleTab().
      */
-    public SparseArray<ClickDisposable> pendingTasks;
+    public SparseArray<Disposable> pendingTasks;
 
     public static Context getContext() {
         return getContext();
@@ -215,8 +215,8 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
         // Runs only until startup is done. The write-permission state is posted sticky so that
         // subscribers registering later still receive the latest value.
         if (!AppPrefs.isStartupDone()) {
-            EventBus.getDefault().post(new StartupEvent());
-            boolean hasWritePermission = PermissionUtils.hasWritePermission(getBaseContext());
+            EventBus.getDefault().post(new InitEvent());
+            boolean hasWritePermission = PermissionUtils.hasStoragePermission(getBaseContext());
             EventBus.getDefault().postSticky(new IsAcceptWritePermission(hasWritePermission));
         }
     }
@@ -227,15 +227,15 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     public final void scheduleTab(int position, int delayTime) {
 
         if (pendingTasks == null)
-            pendingTasks = new SparseArray<ClickDisposable>();
+            pendingTasks = new SparseArray<Disposable>();
 
-        ClickDisposable clickDisposable = pendingTasks.get(position);
+        Disposable clickDisposable = pendingTasks.get(position);
         if (clickDisposable != null) {
             if (!clickDisposable.isDisposed())
                 return;
         }
 
-        clickDisposable = TaskChain.just(position)
+        clickDisposable = Observable.just(position)
                 .delay(delayTime, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Every back key is logged and reported, repeats included, before the page decides
             // what to do.
-            Logger.log("onKeyDown", pageEntrance);
+            Logger.debug("onKeyDown", pageEntrance);
             StatsReporter.report("backButtonClickPage", new String[]{"pageEntrance", pageEntrance});
         }
         Fragment visibleFragment = getVisibleFragment();
@@ -425,7 +425,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
-                        EventBus.getDefault().post(new TabSwitchEvent(1));
+                        EventBus.getDefault().post(new FunctionEvent(1));
                     }
                 }, 500L);
                 break;
@@ -436,7 +436,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
-                        EventBus.getDefault().post(new TabSwitchEvent(0));
+                        EventBus.getDefault().post(new FunctionEvent(0));
                     }
                 }, 500L);
                 break;
@@ -447,7 +447,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
-                        EventBus.getDefault().post(new TabSwitchEvent(3));
+                        EventBus.getDefault().post(new FunctionEvent(3));
                     }
                 }, 500L);
                 break;
@@ -561,7 +561,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAgreeEvent(UserAgreeEvent event) {
+    public void onUserAgreeEvent(AgreementResultEvent event) {
 
         if (event.isAgreed()) {
             checkWritePermission();

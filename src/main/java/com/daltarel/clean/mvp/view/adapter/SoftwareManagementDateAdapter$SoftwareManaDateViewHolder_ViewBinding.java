@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bun.miitmdid.R;
+import com.daltarel.clean.R;
 import com.ui.click.ViewFinder;
 
 public class SoftwareManagementDateAdapter$SoftwareManaDateViewHolder_ViewBinding implements Unbinder {

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltarel.clean.base.BaseDialogFragment;
-import com.ui.a3.StatsReporter;
+import com.ui.stats.StatsReporter;
 import com.ui.i3.CloseEvent;
 import com.ui.i3.PushEvent;
-import com.ui.u5.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen popup that shows a PushEvent's message without dimming what is behind it. A

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpFragment;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Hideable;
 import com.ui.clean2.ManagerPresenter;

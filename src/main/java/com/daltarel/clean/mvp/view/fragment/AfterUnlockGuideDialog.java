@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpDialogFragment;
 import com.ui.stats.StatsReporter;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 
 import java.util.List;
 

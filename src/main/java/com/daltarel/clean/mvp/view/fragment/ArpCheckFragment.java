@@ -30,7 +30,7 @@ import com.ui.cache.AppPrefs;
 import com.ui.app.AppContext;
 import com.ui.garbage.WifiDeviceAdapter;
 import com.ui.stats.StatsReporter;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

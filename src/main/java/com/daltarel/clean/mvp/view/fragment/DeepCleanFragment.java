@@ -38,25 +38,30 @@ import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.IsAcceptWritePermission;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
-import com.ui.analytics.EventReporter;
 import com.ui.app.AppContext;
 import com.ui.cleaner.ApkUtils;
 import com.ui.cleaner.FileDeleter;
-import com.ui.cleaner.FileSizeUtils;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.cleaner.ThreadModeTask;
 import com.ui.clean2.CacheScanPresenter;
-import com.ui.display.DisplayUtils;
 import com.ui.garbage.NoOpCallback;
-import com.ui.junk.JunkManager;
+import com.ui.format.JunkDataHolder;
 import com.ui.format.SizeFormatter;
 import com.ui.listener.ResultListener;
 import com.ui.log.Logger;
 import com.ui.model.CleanItem;
-import com.ui.prefs.CleanPrefs;
+import com.ui.cache.AppPrefs;
+import com.ui.permission.RxPermissions;
+import com.ui.stats.StatsReporter;
+import com.ui.util.DensityUtil;
 import com.ui.presenter.BasePresenter;
 import com.ui.tree.AppListAdapter;
 import com.ui.tree.AppListHelper;
+import org.greenrobot.eventbus.EventBus;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -145,7 +150,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
     public final void startCleaningAnimation() {
 
-        DisplayUtils.prepare();
+        DensityUtil.prepare();
 
         if (rlBanner == null) {
             return;
@@ -163,7 +168,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (!isDestroyed) {
                     float target = (float) cleaningAnimator.getAnimatedValue();
-                    tvCleanTips.setText("正在清理" + FileSizeUtils.format((long) target));
+                    tvCleanTips.setText("正在清理" + SizeFormatter.formatSize((long) target));
                 }
             }
         });
@@ -211,18 +216,18 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                 break;
 
             case R.id.promission_open://授权弹层中点击开启时
-                EventReporter.onEvent("permissionGivenButtonClick", new String[]{"functionItem", "DeepClean", "permissionItem", "storage"});
+                StatsReporter.onEvent("permissionGivenButtonClick", new String[]{"functionItem", "DeepClean", "permissionItem", "storage"});
 
                 if (!hasStoragePermission) {
                     requestStoragePermission(false);
                 }
-                EventReporter.onEvent("sysPermissionPageShow", new String[]{"functionItem", "DeepClean"});
+                StatsReporter.onEvent("sysPermissionPageShow", new String[]{"functionItem", "DeepClean"});
 
                 break;
 
             case R.id.imgClose2:
                 if (rlPermissionLayout.getVisibility() == View.VISIBLE) {
-                    EventReporter.onEvent("permissionPageCloseButtonClick", new String[]{"functionItem", "DeepClean"});
+                    StatsReporter.onEvent("permissionPageCloseButtonClick", new String[]{"functionItem", "DeepClean"});
                 }
 
                 break;
@@ -235,7 +240,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
 
     public FrameLayout flAdContainer;
-    public com.ui.r4.b rxTimerSubscription;
+    public Disposable rxTimerSubscription;
     public boolean isFirstIn;
 
 
@@ -282,7 +287,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             return super.isBackIntercepted();
         }
         if (rlPermissionLayout.getVisibility() == View.VISIBLE) {
-            EventReporter.onEvent("permissionPageCloseButtonClick", new String[]{"functionItem", "DeepClean"});
+            StatsReporter.onEvent("permissionPageCloseButtonClick", new String[]{"functionItem", "DeepClean"});
             popToRoot();
             return true;
         } else if (scanning) {
@@ -303,12 +308,12 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
     public final void deleteSelectedFiles() {
         if (cleanAdapter != null) {
-            List<AppListAdapter> allItems = cleanAdapter.getAllItems();
-            final List selectedItems = cleanAdapter.getSelectedItems();
+            List<AppListAdapter> allItems = cleanAdapter.getAllNodes();
+            final List selectedItems = cleanAdapter.getSelectedNodes();
             if (allItems != null && selectedItems != null) {
                 //全部勾选时记录本次清理时间
                 if (allItems.size() == selectedItems.size()) {
-                    CleanPrefs.setLastCleanTime(System.currentTimeMillis());
+                    AppPrefs.setDeepCleanTime(System.currentTimeMillis());
                 }
                 if (selectedItems.size() == 0) {
                     showToast("请勾选需要清理的文件！");
@@ -320,14 +325,14 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                     @Override
                     public void run() {
                         for (CleanItem item : (List<CleanItem>) selectedItems) {
-                            if (item.getCheckState() == 1 && item.status != 5) {
+                            if (item.getCheckedState() == 1 && item.status != 5) {
                                 FileDeleter.delete(item.path);
                             }
                         }
                     }
                 });
             }
-            JunkManager.getInstance().clear();
+            JunkDataHolder.getInstance().clearFileItems();
         }
         startCleaningAnimation();
     }
@@ -343,15 +348,15 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         @Override
         public void result(double totalJunkSize) {
             Logger.debug("DeepCallback", "receive reslut from jni");
-            result(JunkManager.getInstance().getJunkList());
+            result(JunkDataHolder.getInstance().getPackageSets());
         }
 
         @Override
         public void result(final List<AppJunkPackageSets> list) {
             Logger.debug("DeepCallback", "receive list from jni");
-            if (JunkManager.getInstance().isFirstScan()) {
-                JunkManager.getInstance().setJunkList(list);
-                JunkManager.getInstance().saveJunkList();
+            if (JunkDataHolder.getInstance().isActive()) {
+                JunkDataHolder.getInstance().setPackageSets(list);
+                JunkDataHolder.getInstance().deactivate();
             }
         }
 
@@ -373,7 +378,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                                 pathStrings.add(item.getPath());
                             }
                         }
-                        JunkManager.getInstance().setCachedFileItems(fileItems);
+                        JunkDataHolder.getInstance().setFileItems(fileItems);
                     }
                 });
 
@@ -487,7 +492,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
 
         //有缓存的扫描结果时直接使用，否则调用native扫描，并设置8秒超时
-        List<AppFileItem> jsonCachedItems = JunkManager.getInstance().getCachedFileItems();
+        List<AppFileItem> jsonCachedItems = JunkDataHolder.getInstance().getFileItems();
         if (jsonCachedItems != null) {
             addFileItems(jsonCachedItems);
         } else {
@@ -503,7 +508,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                     new ThreadModeTask(1) {
                         @Override
                         public void run() {
-                            junkCallback.result(JunkManager.getInstance().getJunkList());
+                            junkCallback.result(JunkDataHolder.getInstance().getPackageSets());
                             junkCallback.result2(null);
                             Logger.debug("DeepCallback", "======> finish timeout");
                         }
@@ -514,12 +519,12 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             ThreadPool.runOnNonUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (JunkManager.getInstance().isFirstScan()) {
+                    if (JunkDataHolder.getInstance().isActive()) {
                         Logger.debug("DeepCallback", "first scan junk");
                         NativeUtil.nativeGetJunkInfo(junkCallback, System.currentTimeMillis());
                     } else {
                         Logger.debug("DeepCallback", "rescan junk");
-                        NativeUtil.nativeScanFileSize(JunkManager.getInstance().getJunkList(), junkCallback, System.currentTimeMillis());
+                        NativeUtil.nativeScanFileSize(JunkDataHolder.getInstance().getPackageSets(), junkCallback, System.currentTimeMillis());
                     }
                 }
             });
@@ -573,13 +578,13 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
     public TextView tvNeedPromission;
     public void requestStoragePermission(boolean isGotoUsagestate) {
         if (rxPermissions == null) {
-            rxPermissions = new com.ui.i4.b(getActivity());
+            rxPermissions = new RxPermissions(getActivity());
         }
 
         permissionSubscription = rxPermissions
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(com.ui.q4.a.a())
-                .a(new com.ui.u4.g<Boolean>() {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -599,20 +604,20 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
                             }
 
-                            EventReporter.onEvent("sysPermissionResult", new String[]{"functionItem", "DeepClean", "permissionResult", "allow", "permissionItem", "storage"});
+                            StatsReporter.onEvent("sysPermissionResult", new String[]{"functionItem", "DeepClean", "permissionResult", "allow", "permissionItem", "storage"});
 
                         } else {
                             // 获取权限失败
-                            EventReporter.onEvent("sysPermissionResult", new String[]{"functionItem", "DeepClean", "permissionResult", "reject", "permissionItem", "storage"});
+                            StatsReporter.onEvent("sysPermissionResult", new String[]{"functionItem", "DeepClean", "permissionResult", "reject", "permissionItem", "storage"});
                         }
                     }
                 });
 
     }
 
-    public com.ui.i4.b rxPermissions;
+    public RxPermissions rxPermissions;
     public RelativeLayout rlPermissionLayout;
-    public com.ui.r4.b permissionSubscription;
+    public Disposable permissionSubscription;
     public ImageView imgClose2;
     public TextView tvReadAndWrite;
     public boolean hasStoragePermission;
@@ -635,21 +640,21 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         }
 
 
-        long lastCleanTime = CleanPrefs.getLastCleanTime();
+        long lastCleanTime = AppPrefs.getDeepCleanTime();
         long nowTime = System.currentTimeMillis();
         long interval = nowTime - lastCleanTime;
         if (interval < 20 * 60 * 1000) {//清理间隔小于20分钟
             openResultPage(true);
             return;
         }
-        targetSizeMb = CleanPrefs.getTargetSize();
-        long interval2 = CleanPrefs.getTargetSizeTime();
+        targetSizeMb = AppPrefs.getDeepCleanValue();
+        long interval2 = AppPrefs.getDeepCleanToRedTime();
         if (targetSizeMb == 0) {//不存在或者无效就随机
             targetSizeMb = 94 + (new Random()).nextInt(805);
-            CleanPrefs.setTargetSize(targetSizeMb);
-            CleanPrefs.setTargetSizeTime(System.currentTimeMillis());
+            AppPrefs.setDeepCleanValue(targetSizeMb);
+            AppPrefs.setDeepCleanToRedTime(System.currentTimeMillis());
             //重新随机后需要更新时间
-            interval2 = CleanPrefs.getTargetSizeTime();
+            interval2 = AppPrefs.getDeepCleanToRedTime();
         }
         interval = nowTime - interval2;
         int interval3 = (int) (interval / 1000);
@@ -663,7 +668,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         interval3 = allowSizeDecrease() ? -interval3 : interval3;
         interval3 = (int) (targetSizeMb * (interval3 / 100f));
 
-        CleanPrefs.setTargetSize(CleanPrefs.getTargetSize() + interval3);
+        AppPrefs.setDeepCleanValue(AppPrefs.getDeepCleanValue() + interval3);
         targetSizeMb = targetSizeMb + interval3;
 
         tvTitle.setText("深度清理");
@@ -679,7 +684,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
 
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
-        titleParams.leftMargin = DisplayUtils.dp2px(18);
+        titleParams.leftMargin = DensityUtil.dp2px(18);
         tvTitle.setLayoutParams(titleParams);
         ivBack.setVisibility(View.GONE);
 
@@ -687,7 +692,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
         if (!hasStoragePermission) {
 
-            EventReporter.onEvent("permissionPageShow", new String[]{"functionItem", "DeepClean"});
+            StatsReporter.onEvent("permissionPageShow", new String[]{"functionItem", "DeepClean"});
 
             rlPermissionLayout.setVisibility(View.VISIBLE);
             imgClose2.setVisibility(View.GONE);
@@ -703,8 +708,8 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
             MainActivity.pageEntrance = "DeepCleanMotionPage";
             //判断是否是第一次
-            isFirstIn = CleanPrefs.isFirstDeepClean();
-            EventReporter.onEvent("deepCleaningMotionPageShow", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
+            isFirstIn = AppPrefs.consumeDeepCleanProcessFirst();
+            StatsReporter.onEvent("deepCleaningMotionPageShow", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
 
 
             this.cleanListModel = AppListAdapter.createRoot();
@@ -719,7 +724,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
             setStatusBarColor(AppContext.getContext().getResources().getColor(R.color.color_FF0599FF));
             permissionPageShown = false;
-            EventReporter.onEvent("deepCleaningScanningPageShow", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
+            StatsReporter.onEvent("deepCleaningScanningPageShow", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
 
             scanAnimator = ValueAnimator.ofInt(0, (int) targetSizeMb);
             scanAnimator.setDuration(4000);
@@ -741,11 +746,11 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             scanAnimator.start();
         }
 
-        rxTimerSubscription = com.ui.y1.a.a(rlBottom).c(2L, TimeUnit.SECONDS).a((com.ui.u4.g<Object>) o -> {
+        rxTimerSubscription = RxView.clicks(rlBottom).throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (cleanProgress != null && cleanProgress.getProgress() == 100) {
                 deleteSelectedFiles();
             }
-            EventReporter.onEvent("deepCleaningButtonClick", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
+            StatsReporter.onEvent("deepCleaningButtonClick", new String[]{"ifFirst", isFirstIn ? "firstin" : "UnFirstin", "functionEntrance", entrance});
         });
 
 
@@ -768,7 +773,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             String cleanSize = SizeFormatter.formatSize(DeepCleanFragment.this.cleanSize);
 
 
-            com.ui.u5.c.d().c(new IsAcceptWritePermission(true));
+            EventBus.getDefault().postSticky(new IsAcceptWritePermission(true));
             ((BaseMvpActivity) activity).switchFragment(this, FinishCleanFragment3.newInstanceWithShowTypeAndEntrance(showType, cleanSize, "deep_clean", shouldBack, entrance, isFirstIn));
         }
     }
@@ -786,6 +791,13 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         fragment.setArguments(args);
 
         return fragment;
+    }
+
+    /**
+     * Whether this visit's ±1 % jitter of the stored deep-clean size goes down.
+     */
+    private boolean allowSizeDecrease() {
+        return new Random().nextBoolean();
     }
 
     public View rootView;
@@ -816,8 +828,8 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         tvClean.setVisibility(View.VISIBLE);
         tvClean.setText("清理" + SizeFormatter.formatSize(cleanSize));
 
-        tvGarbageSize.setText(SizeFormatter.formatNumber(cleanSize));
-        tvSizeUnit.setText(SizeFormatter.formatUnit(cleanSize));
+        tvGarbageSize.setText(SizeFormatter.formatSizeNumber(cleanSize));
+        tvSizeUnit.setText(SizeFormatter.getSizeUnit(cleanSize));
 
         scanProgress = 100;
         cleanProgress.setProgress(scanProgress);

@@ -27,7 +27,7 @@ import com.daltarel.clean.manager.WifiSupportManager;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.widget.ColorArcProgressBar;
 import com.ui.app.AppContext;
-import com.ui.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.ResourceListPresenter;
 import com.ui.cleaner.CleanCardState;
@@ -43,7 +43,7 @@ import com.ui.listener.IndexListener;
 import com.ui.listener.ScanProgressListener;
 import com.ui.listener.Toggleable;
 import com.ui.model.ItemInfo;
-import com.ui.presenter.IPresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.rom.RomType;
 import com.ui.stats.StatsReporter;
 import com.ui.util.DensityUtil;
@@ -110,7 +110,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
                 // the next call compares against it.
                 if (RomType.isTypeI() || RomType.isTypeH() || RomType.isTypeG()) {
                     String date = AppPrefs.getDataCleanForPermission();
-                    String today = DateFormatter.formatDate(DateFormatter.formatDate("yyyy-MM-dd"));
+                    String today = DateFormatter.format("yyyy-MM-dd");
                     if (today.equals(date)) {
                         AppPrefs.setCleanTimes(AppPrefs.getCleanTimes() + 1);
                     } else {
@@ -157,7 +157,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
                 MainActivity.pageEntrance = "wifiSpeedTestResultPage";
                 // Without "ex_download_length" this formats 0.
                 mTvTitle.setText(String.format("网速%s/S", SizeFormatter.formatSize(downloadLength)));
-                AppPrefs.setHadShowQuickCleanDialog();
+                AppPrefs.setHadShowQuickCleanDialog(true);
                 break;
             case "type_net_safe":
                 StatsReporter.report("wifiSafeResultPageShow", "directshow", "" + isClean ,"ifFirst", isFirst ? "firstin" : "UnFirstin", "functionEntrance", functionEntrance);
@@ -226,7 +226,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
      * recommendation presenter.
      */
     @Override
-    public void addPresenters(List<IPresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         CleanResultManager.getInstance().isTimeToRefresh();
 
         // Switching on a null String throws, so every caller must set "ex_type"; all factories
@@ -332,7 +332,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
     }
 
     @Override
-    public void showGuide() {
+    public void initImmersionBar() {
         ImmersionHelper.with(this)
                 .statusBarView(mTvBack)
                 .statusBarDarkFont(true)
@@ -345,7 +345,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
      */
     public void onBackClicked() {
         if (CleanCardState.getInstance().isDirty()) {
-            EventDispatcher.getDefault().post(new CleanRefreshEvent());
+            EventBus.getDefault().post(new CleanRefreshEvent());
         }
         exitPage();
     }
@@ -392,11 +392,11 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
     public final void exitPage() {
        StatsReporter.report("backButtonClickPage", "pageEntrance", MainActivity.pageEntrance);
 
-        // BackToHomeEvent fires at most once: markShowTabMsg makes the first check fail
+        // BackToHomeEvent fires at most once: setShowTabMsg makes the first check fail
         // afterwards. It also needs both times to be above 0.
         if (!AppPrefs.isShowTabMsg() && AppPrefs.getAccelerationTime() > 0 && AppPrefs.getGarbageCleanTime() > 0) {
-            AppPrefs.markShowTabMsg();
-            EventDispatcher.getDefault().post(new BackToHomeEvent());
+            AppPrefs.setShowTabMsg();
+            EventBus.getDefault().post(new BackToHomeEvent());
         }
         popToRoot();
     }

@@ -44,7 +44,7 @@ import com.daltarel.clean.bean.event.GarbageSelectEvent;
 import com.daltarel.clean.bean.event.IsAcceptWritePermission;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.ui.app.AppContext;
-import com.ui.binding.ClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.StorageScanPresenter;
 import com.ui.cleaner.DateFormatter;
@@ -52,25 +52,25 @@ import com.ui.cleaner.FileDeleter;
 import com.ui.cleaner.JunkScanner;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.cleaner.ThreadModeTask;
-import com.ui.disposable.ClickDisposable;
+import io.reactivex.disposables.Disposable;
 import com.ui.event.JunkSizeEvent;
 import com.ui.format.JunkDataHolder;
 import com.ui.format.SizeFormatter;
 import com.ui.garbage.NoOpCallback;
-import com.ui.i4.RxPermissions;
+import com.ui.permission.RxPermissions;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.FragmentCallbacks;
 import com.ui.listener.ScanProgressListener;
 import com.ui.log.Logger;
 import com.ui.model.CleanItem;
 import com.ui.presenter.BasePresenter;
-import com.ui.q4.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ui.stats.StatsReporter;
 import com.ui.tree.AppListAdapter;
 import com.ui.tree.AppListHelper;
-import com.ui.u4.Consumer;
-import com.ui.u5.EventBus;
-import com.ui.u5.Subscribe;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -174,8 +174,8 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
     public int showType = 0;
 
     public boolean isDestroyed = false;
-    public ClickDisposable clickDisposable;
-    public ClickDisposable permissionDisposable;
+    public Disposable clickDisposable;
+    public Disposable permissionDisposable;
     public long totalBytes = 0L;
 
     @SuppressLint("HandlerLeak")
@@ -576,12 +576,12 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
      * cleaning or animating swallows the press.
      */
     @Override
-    public boolean returnRequest() {
-        if (rlPermissionLayout == null) return super.returnRequest();
+    public boolean isBackIntercepted() {
+        if (rlPermissionLayout == null) return super.isBackIntercepted();
         if (rlPermissionLayout.getVisibility() == View.VISIBLE) {
             StatsReporter.report("permissionPageCloseButtonClick",
                     "functionItem","junkCleaning");
-            return super.returnRequest();
+            return super.isBackIntercepted();
         }
         if (isCleaning || isAnimating) return true;
         if (cleanState == 1) {
@@ -602,8 +602,8 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(getActivity());
         }
-        permissionDisposable = rxPermissions.c("android.permission.WRITE_EXTERNAL_STORAGE").a(AndroidSchedulers.a())
-                .a(result -> {
+        permissionDisposable = rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (result) {
                         if (openSettings) {
                             startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 0);
@@ -845,9 +845,9 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
             }
         }
         // clicks on the clean button are throttled to one per second
-        clickDisposable = ClickObservable.clicks(rlBottom)
-                .c(1, TimeUnit.SECONDS)
-                .a(new Consumer<Object>() {
+        clickDisposable = RxView.clicks(rlBottom)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // Clicks are ignored while cleaning and answered with a toast until
@@ -1054,7 +1054,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
         if (getActivity() instanceof BaseMvpActivity) {
             String cleanSize = SizeFormatter.formatSize(totalBytes);
 
-            EventBus.d().c(new IsAcceptWritePermission(true));
+            EventBus.getDefault().postSticky(new IsAcceptWritePermission(true));
             BaseMvpActivity activity = (BaseMvpActivity) getActivity();
             activity.switchFragment(this,
                     FinishCleanFragment3.newInstanceWithShowTypeAndEntrance(showType, cleanSize, "garbageClean",
@@ -1127,7 +1127,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                         // An item can land in both the ad group (status 2) and the uninstalled
                         // group (status 3). An app name of "None" falls back to the package name.
                         if (junkItem.getIsAd() > 0 && junkItem.getSize() > 0) {
-                            EventBus.d().b(new JunkSizeEvent((long)junkItem.getSize(),junkItem.getPackageName()));
+                            EventBus.getDefault().post(new JunkSizeEvent((long)junkItem.getSize(),junkItem.getPackageName()));
                             CleanItem appItem = new CleanItem("None".equals(junkItem.getAppName()) ? junkItem.getPackageName() : junkItem.getAppName(),
                                     1);
                             appItem.label = "None".equals(junkItem.getAppName()) ? junkItem.getPackageName() : junkItem.getAppName();
@@ -1143,7 +1143,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
 
                         if (packageSets.getInstalledStatus() == 2 && junkItem.getSize() > 0) {
                             Logger.info("wLog", "getInstalledStatus package: " + packageSets.getPackageName());
-                            EventBus.d().b(new JunkSizeEvent((long)junkItem.getSize(),junkItem.getPackageName()));
+                            EventBus.getDefault().post(new JunkSizeEvent((long)junkItem.getSize(),junkItem.getPackageName()));
                             CleanItem appItem = new CleanItem("None".equals(junkItem.getAppName()) ? junkItem.getPackageName() : junkItem.getAppName(),
                                     1);
                             appItem.status = 3;

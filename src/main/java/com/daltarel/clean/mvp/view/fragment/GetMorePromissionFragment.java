@@ -8,14 +8,14 @@ import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.presenter.BasePresenter;
-import com.ui.view.MvpView;
+import com.ui.mvp.PresenterOwner;
 
 import java.util.List;
 
 /**
  * 开启权限后所有功能
  */
-public class GetMorePromissionFragment extends BaseMvpFragment implements MvpView {
+public class GetMorePromissionFragment extends BaseMvpFragment implements PresenterOwner {
 
     @Override
     public int getLayoutId() {

@@ -47,8 +47,8 @@ import com.ui.cleaner.ThreadModeTask;
 import com.ui.event.FunctionEvent;
 import com.ui.event.InitEvent;
 import com.ui.event.UpdateHomeViewEvent;
-import com.ui.eventbus.EventBus;
-import com.ui.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.listener.DateListener;
 import com.ui.listener.Focusable;
 import com.ui.listener.ScanProgressListener;
@@ -58,9 +58,9 @@ import com.ui.log.Logger;
 import com.ui.presenter.BasePresenter;
 import com.ui.startup.StartupHelper;
 import com.ui.stats.StatsReporter;
-import com.ui.t1.g;
+import com.ui.immersion.ImmersionHelper;
 import com.ui.util.DensityUtil;
-import com.ui.widget.CharacterListProvider;
+import com.robinhood.ticker.TickerUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -228,7 +228,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     public void afterWritePermission(final IsAcceptWritePermission event) {
         onPermissionChanged(event.isAccept(), false);
         if (event != null) {
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -334,11 +334,11 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     }
 
     @Override
-    public void showGuideDialog() {
-        g.a(this)
-                .i(2131296853)
-                .e(true)
-                .v();
+    public void initImmersionBar() {
+        ImmersionHelper.with(this)
+                .statusBarView(2131296853)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     /**
@@ -489,7 +489,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             AppPrefs.clearNewOpenTab();
             StatsReporter.report("NewHomePage");
         }
-        mScanTvValue.setCharacterLists(CharacterListProvider.getNumberList());
+        mScanTvValue.setCharacterLists(TickerUtils.provideNumberList());
         mScanTvValue.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         // Unlike the size values, this percentage is not persisted and changes on every initViews.
         mRamRecommendedTips.setText(CleanResultManager.getInstance().randomInRange(50, 90) + "%");
@@ -697,7 +697,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     public void onHomeEyeClick() {
         setScanningState(false);
 
-        WiFiSpeedTestLoadingDialog.show(getActivity());
+        WiFiSpeedTestLoadingDialog.showLoading(getActivity());
         AppPrefs.setHomeEyeLastTime(System.currentTimeMillis());
         AppPrefs.setHomeEyeCount(AppPrefs.getHomeEyeCount() + 1);
 
@@ -706,7 +706,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             public void run() {
                 // The loading dialog is dismissed and the speed test opened only inside the task's
                 // run.
-                WiFiSpeedTestLoadingDialog.dismiss(getActivity());
+                WiFiSpeedTestLoadingDialog.dismissLoading(getActivity());
                 openFragment(NetSpeedTestFragment.newInstance("HomeEyeBtn"));
             }
         }.dispatch();

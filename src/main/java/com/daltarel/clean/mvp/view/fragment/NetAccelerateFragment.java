@@ -25,15 +25,15 @@ import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.WifiBean;
 import com.daltarel.clean.widget.ItemProgressView;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.DensityUtil;
+import com.ui.util.DensityUtil;
 import com.ui.cleaner.ThreadModeTask;
-import com.ui.disposable.ClickDisposable;
-import com.ui.function.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.ui.listener.ScanProgressListener;
 import com.ui.presenter.BasePresenter;
-import com.ui.scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ui.stats.StatsReporter;
-import com.ui.task.TaskChain;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
     public static final String[] WIFI_OPTIMIZE_NAMES = {"优化WiFi连接引擎", "优化WiFi信号频段干扰", "优化WiFi内存，减少网络丢包"};
     public static final String[] NET_OPTIMIZE_NAMES = {"减少延迟，优化网络稳定性", "优化无线模块内核，提升速度", "优化Host/DNS域服务器"};
     public String[] mItemNames;
-    public ClickDisposable mDisposable;
+    public Disposable mDisposable;
 
     public boolean mIsFirstIn;
     public WifiBean mWifiBean;
@@ -100,12 +100,12 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
         mStatusBarView.setBackgroundColor(Color.TRANSPARENT);
         // The height is measured only while the stored value is 0. The listener removes itself on
         // the first layout pass, so it stores exactly one value.
-        if (AppPrefs.getContentHeight() == 0) {
+        if (AppPrefs.getHomePanelHeight() == 0) {
             parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    AppPrefs.setContentHeight(parentView.getHeight());
+                    AppPrefs.setHomePanelHeight(parentView.getHeight());
                 }
             });
         }
@@ -148,7 +148,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
             final int finalI = i;
             //各项依次随机延迟完成，最后一项完成后切换到第二段动画
             double random = (1 + i) * 1100 + Math.random() * 1100;
-            mDisposable = TaskChain.timer((long) random, TimeUnit.MILLISECONDS)
+            mDisposable = Observable.timer((long) random, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override

@@ -23,23 +23,23 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpFragment;
-import com.ui.base.BasePresenter;
-import com.ui.binding.ClickObservable;
+import com.ui.presenter.BasePresenter;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.ui.cache.AppPrefs;
 import com.ui.callback.DownloadCallback;
 import com.ui.clean2.WifiPresenter;
 import com.ui.cleaner.SpeedFormatter;
-import com.ui.disposable.ClickDisposable;
+import io.reactivex.disposables.Disposable;
 import com.ui.download2.DownloadInfo;
 import com.ui.download2.DownloadManager;
 import com.ui.format.SizeFormatter;
-import com.ui.functions.ValueConsumer;
-import com.ui.functions.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.ScanProgressListener;
 import com.ui.listener.TextListener;
 import com.ui.log.Logger;
-import com.ui.reactive.EventStream;
+import io.reactivex.Observable;
 import com.ui.scheduling.DefaultSchedulerFactory;
 import com.ui.util.DensityUtil;
 
@@ -69,8 +69,8 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
     public WifiPresenter presenter;
     public ImageView mIvBgNeedle;
     public WifiBroadcastReceiver wifiReceiver;
-    public ClickDisposable clickDisposable;
-    public ClickDisposable speedDisposable;
+    public Disposable clickDisposable;
+    public Disposable speedDisposable;
     public ValueAnimator needleAnimator;
     public float currentAngle;
     public float targetAngle;
@@ -131,7 +131,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
     }
 
     @Override
-    public void requestPermission() {
+    public void initImmersionBar() {
         ImmersionHelper.with(this)
                 .darkFont(true)
                 .apply();
@@ -251,7 +251,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                 handleBack();
         });
         // Taps within one second of an accepted tap are ignored.
-        clickDisposable = ClickObservable.clicks(mTvTestSpeed)
+        clickDisposable = RxView.clicks(mTvTestSpeed)
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe((Object o) -> {
                     if(!networkAvailable){
@@ -540,10 +540,10 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                 owner.mTvDownLoadSpeed.setText(s);
                 Random random = new Random();
                 // Ticks 0 to 4, one second apart; takeWhile stops the stream after the fifth tick.
-                owner.speedDisposable = EventStream.interval(0, 1000, TimeUnit.MILLISECONDS)
-                        .takeWhile((ValuePredicate<Long>) aLong -> aLong < 5)
+                owner.speedDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                        .takeWhile((Predicate<Long>) aLong -> aLong < 5)
                         .compose(DefaultSchedulerFactory.getInstance().schedulerTransformer())
-                        .subscribe((ValueConsumer<Long>) aLong -> {
+                        .subscribe((Consumer<Long>) aLong -> {
                             int location = random.nextInt(512);
                             random.nextInt(256);
                             // The upload figure is a third of currentSpeed, but never below 512

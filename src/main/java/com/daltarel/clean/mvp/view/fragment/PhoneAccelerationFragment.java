@@ -30,13 +30,13 @@ import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.ui.app.AppContext;
-import com.ui.binding.ClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.ui.cache.AppPrefs;
 import com.ui.cleaner.SharedPrefs;
 import com.ui.cleaner.ViewAnimUtils;
-import com.ui.disposable.ClickDisposable;
-import com.ui.event.UserAgreeEvent;
-import com.ui.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
+import com.ui.event.AgreementResultEvent;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.garbage.AppListConfig;
 import com.ui.listener.Pinnable;
 import com.ui.model.SimpleItem;
@@ -64,8 +64,8 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
     public ObjectAnimator bannerAnimator;
     public ValueAnimator progressAnimator;
     public AnimatorSet animatorSet;
-    public AppListAdapter adapter;
-    public ClickDisposable disposable;
+    public AppListHelper adapter;
+    public Disposable disposable;
     public TextView mTvScanTips;
     public ProgressBar mCleanProgress;
     // 底部点击区域
@@ -82,7 +82,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
     public boolean isReady;
     public int targetPercent;
     public int progressPercent;
-    public AppListHelper cleanManager;
+    public AppListAdapter cleanManager;
     /**
      * Resolved once at class load from the application context and shared by all instances.
      */
@@ -191,7 +191,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
         // every instance.
         isFirstUseSpeed = SharedPrefs.getGlobal().getBoolean("sp_first_use_speed", true);
         if (isFirstUseSpeed) {
-            SharedPrefs.getGlobal().putBoolean("sp_first_use_speed", false);
+            SharedPrefs.getGlobal().putBoolean2("sp_first_use_speed", false);
         }
         // With a stored time of 0, readiness depends on the privacy agreement. Otherwise it is
         // ready at once. startScan itself returns early until the agreement exists.
@@ -204,7 +204,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
         }
         // throttleFirst drops repeat taps within 1 s. Taps are ignored while the rocket runs and
         // only show a toast while the banner colour scan is still animating.
-        disposable = ClickObservable.clicks(rlBottom)
+        disposable = RxView.clicks(rlBottom)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (isRocketRunning) {
@@ -230,8 +230,8 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             return;
         }
         stopAnimations();
-        cleanManager = AppListHelper.createRoot();
-        adapter = new AppListAdapter(cleanManager, getActivity(), new AppListConfig());
+        cleanManager = AppListAdapter.createRoot();
+        adapter = new AppListHelper(cleanManager, getActivity(), new AppListConfig());
         adView = adapter.getView();
         rlContainer.addView(adView);
         setStatusBarColor(getResources().getColor(R.color.bg_speed_scan));
@@ -270,14 +270,14 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             return;
         }
         appItem = new SimpleItem("正在运行的应用", 0);
-        appItem.headerTitle = "正在运行的应用";
-        appItem.state = 1;
+        appItem.title = "正在运行的应用";
+        appItem.count = 1;
         appItem.setChecked(false);
         appItem.setExpanded(true);
 
         if (cleanManager != null) {
-            cleanManager.addNode(appItem);
-            cleanManager.refresh(true);
+            cleanManager.addChild(appItem);
+            adapter.refresh();
             adapter.notifyDataChanged();
         }
         // The scan animation lasts 4000 ms.
@@ -285,7 +285,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAgreeEvent(UserAgreeEvent event) {
+    public void onUserAgreeEvent(AgreementResultEvent event) {
         if (event.isAgreed()) {
             startScan();
             isReady = true;
@@ -330,15 +330,15 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
             SimpleItem childItem = new SimpleItem(name, 1);
             String appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-            childItem.titleLabel = appName;
+            childItem.subtitle = appName;
             if (packageInfo != null) {
                 childItem.icon = packageInfo.applicationInfo.loadIcon(packageManager);
             }
             // Children are attached only after loadData has created appItem.
             if (adapter != null && appItem != null) {
-                adapter.addItem(childItem);
-                cleanManager.addNode(childItem);
-                cleanManager.refresh(true);
+                adapter.addNode(childItem);
+                cleanManager.addChild(childItem);
+                adapter.refresh();
             }
             appCount++;
         }
@@ -380,7 +380,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
 
         });
         // Records the time when the rocket starts, not when it finishes.
-        AppPrefs.setPhoneAccelerationTime(System.currentTimeMillis());
+        AppPrefs.setAccelerationTime(System.currentTimeMillis());
 
     }
 

@@ -31,16 +31,16 @@ import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.ui.app.AppContext;
-import com.ui.binding.ClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.InitPresenter;
-import com.ui.disposable.ClickDisposable;
-import com.ui.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.ui.garbage.AppListConfig;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.CleanView;
 import com.ui.model.SimpleItem;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.stats.StatsReporter;
 import com.ui.tree.AppListAdapter;
 import com.ui.tree.AppListHelper;
@@ -77,7 +77,7 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
     public boolean scanning;
     public boolean destroyed;
     public Unbinder unbinder2;
-    public ClickDisposable clickDisposable;
+    public Disposable clickDisposable;
 
     public AppListAdapter appListAdapter;
     public AppListHelper appListHelper;
@@ -121,7 +121,7 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
         startScanAnimation();
         // throttleFirst drops repeat taps within one second. Once cooling is true, further taps
         // are ignored. If the scan animator was never created, a tap does nothing.
-        clickDisposable = ClickObservable.of(rlPhoneCooling)
+        clickDisposable = RxView.clicks(rlPhoneCooling)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -143,7 +143,7 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
     }
 
     @Override
-    public void navigateBack() {
+    public void initImmersionBar() {
         ImmersionHelper.with(this)
                 .setLightStatusBar(false)
                 .apply();
@@ -241,7 +241,7 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
         view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rlContainer.addView(view);
         if (appListAdapter != null) {
-            appListAdapter.addItem(runningAppsHeader);
+            appListAdapter.addChild(runningAppsHeader);
             appListAdapter.setExpanded(true);
             appListHelper.refresh();
         }
@@ -261,8 +261,8 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
                 if (pInfo != null)
                     simpleItem.icon = pInfo.applicationInfo.loadIcon(packageManager);
                 if (appListHelper != null && runningAppsHeader != null) {
-                    appListHelper.addItem(simpleItem);
-                    appListAdapter.addItem(simpleItem);
+                    appListHelper.addNode(simpleItem);
+                    appListAdapter.addChild(simpleItem);
                     appListAdapter.setExpanded(true);
                 }
                 appsAdded++;
@@ -405,7 +405,7 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
                 initLottie.setVisibility(View.GONE);
                 rlAllLayout.setBackgroundColor(Color.parseColor("#0D86FF"));
                 // Records when cooling finished, before leaving for the result page.
-                AppPrefs.setPhoneCoolingTime(System.currentTimeMillis());
+                AppPrefs.setCoolingTime(System.currentTimeMillis());
                 showResultPage(false);
             }
         });

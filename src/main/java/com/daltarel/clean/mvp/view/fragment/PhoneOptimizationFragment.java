@@ -30,9 +30,9 @@ import com.ui.cleaner.CleanResultManager;
 import com.ui.garbage.ProgressAdapter;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.IconListener;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.stats.StatsReporter;
-import com.ui.ticker.CharacterListProvider;
+import com.robinhood.ticker.TickerUtils;
 import com.ui.util.DensityUtil;
 
 import java.util.List;
@@ -79,10 +79,10 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         isOptimizeEnabled = CleanResultManager.getInstance().isPhoneOptimization();
         if (!isOptimizeEnabled) {
             //如果是手机优化开关关闭的，不展示手机优化的扫描结果页面
-            startFragment(FinishCleanFragment3.newInstance("type_one_key_opt", 0, true));
+            startFragment(FinishCleanFragment3.newInstanceWithShowType("type_one_key_opt", 0, true));
             return;
         }
-        mTickerView.setCharacterLists(CharacterListProvider.getCharacterLists());
+        mTickerView.setCharacterLists(TickerUtils.provideNumberList());
         mTickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
         mRvItems.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
@@ -118,7 +118,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
     }
 
     @Override
-    public void setupImmersion() {
+    public void initImmersionBar() {
         ImmersionHelper.with(this)
                 .statusBarView(mStatusView)
                 .statusBarDarkFont(true)
@@ -221,7 +221,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         mIvBgMain.setImageDrawable(imgBgDrawable);
         // The track color is fixed white at 0xCC alpha (about 80%); only the arc takes the band
         // color.
-        mArcProgress.setColors(Color.parseColor("#CCFFFFFF"), effectColor);
+        mArcProgress.setArcColors(Color.parseColor("#CCFFFFFF"), effectColor);
         mTickerView.setTextColor(effectColor);
         mTickerView.setText(progress + "");
         mArcProgress.setCurrentValues(progress);
@@ -229,7 +229,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
 
         // itemAdapter is null when initViews returned early.
         if (itemAdapter != null) {
-            itemAdapter.setCurrentStep(currentTime);
+            itemAdapter.setScanningPosition(currentTime);
         }
         //执行结束
         if (!isFinishScheduled && scanController.isFinished()) {
@@ -238,7 +238,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startFragment(FinishCleanFragment3.newInstance("type_one_key_opt", 0, false));
+                    startFragment(FinishCleanFragment3.newInstanceWithShowType("type_one_key_opt", 0, false));
                 }
             }, 3500);
         }

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class SafeFragment extends BaseMvpFragment {
             // Requires the host activity to be a BaseMvpActivity.
             @Override
             public void onAnimationEnd(Animator animation) {
-                ((BaseMvpActivity) getActivity()).switchFragment(SafeFragment.this, FinishCleanFragment3.newInstance(showType, "应用已安全", "safe"
+                ((BaseMvpActivity) getActivity()).switchFragment(SafeFragment.this, FinishCleanFragment3.newInstanceWithShowTypeAndEntrance(showType, "应用已安全", "safe"
                         , false,"safe",false));
             }
         });

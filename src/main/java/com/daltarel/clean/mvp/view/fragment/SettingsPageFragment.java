@@ -26,7 +26,7 @@ import com.ui.clean2.SettingsPresenter;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.listener.Resettable;
 import com.ui.listener.Toggleable;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.stats.StatsReporter;
 import com.ui.util.DensityUtil;
 

@@ -12,8 +12,8 @@ import com.daltarel.clean.bean.event.UpdateSoftListEvent;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
 import com.daltarel.clean.mvp.view.adapter.SoftwareManagementDateAdapter;
 import com.ui.clean2.UninstallPresenter;
-import com.ui.events.EventHub;
-import com.ui.events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Refreshable;
 import com.ui.log.Logger;
@@ -63,7 +63,7 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
 
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppRefreshEvent event) {
         // While hidden, the event is dropped and nothing reloads.
         if (isVisibleToUser)
@@ -79,7 +79,7 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
 
             // the list is refreshed on every visit except the first one
             if (!firstVisit) {
-                EventHub.getDefault().post(new CloseLoadingEvent(true));
+                EventBus.getDefault().post(new CloseLoadingEvent(true));
                 // The refresh runs 200 ms after CloseLoadingEvent(true) is posted. refreshList()
                 // then posts CloseLoadingEvent(false).
                 ThreadPool.runUITask(new Runnable() {
@@ -104,7 +104,7 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
         return 2131492965;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateSoftListEvent event) {
         refreshList();
     }
@@ -130,7 +130,7 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
         // CloseLoadingEvent(false) is posted.
         if (adapter != null) {
 
-            EventHub.getDefault().post(new CloseLoadingEvent(false));
+            EventBus.getDefault().post(new CloseLoadingEvent(false));
             // notifying while the RecyclerView computes its layout is not allowed, so defer it
             if (softwareManageRecycler.isComputingLayout()) {
                 softwareManageRecycler.post(new Runnable() {
@@ -194,8 +194,8 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionHelper.with(this).statusBarDarkFont(true, 0.2F).init();
     }
 }

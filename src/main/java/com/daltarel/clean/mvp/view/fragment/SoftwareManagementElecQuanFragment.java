@@ -11,8 +11,8 @@ import com.daltarel.clean.bean.event.UpdateSoftListEvent;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
 import com.daltarel.clean.mvp.view.adapter.SoftwareManagementDateAdapter;
 import com.ui.clean2.UninstallPresenter;
-import com.ui.events.EventHub;
-import com.ui.events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Refreshable;
 import com.ui.presenter.BasePresenter;
@@ -42,7 +42,7 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateSoftListEvent event) {
         refreshList();
     }
@@ -54,7 +54,7 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
         if (isVisibleToUser) {
             // Posted right away. The delayed refreshList() posts CloseLoadingEvent(false) once the
             // adapter exists.
-            EventHub.getDefault().post(new CloseLoadingEvent(true));
+            EventBus.getDefault().post(new CloseLoadingEvent(true));
             // The refresh runs 200 ms after the loading event.
             ThreadPool.runUITask(new Runnable() {
                 @Override
@@ -90,7 +90,7 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
         // Before initViews() the adapter is null. Then only the list is refilled, and no closing
         // event is posted.
         if (adapter != null) {
-            EventHub.getDefault().post(new CloseLoadingEvent(false));
+            EventBus.getDefault().post(new CloseLoadingEvent(false));
             // notifying while the RecyclerView computes its layout is not allowed, so defer it
             if (softwareManageRecycler.isComputingLayout()) {
                 softwareManageRecycler.post(new Runnable() {
@@ -151,8 +151,8 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionHelper.with(this).statusBarDarkFont(true, 0.2F).init();
     }
 }

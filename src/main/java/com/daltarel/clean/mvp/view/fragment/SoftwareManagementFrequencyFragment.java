@@ -11,8 +11,8 @@ import com.daltarel.clean.bean.event.UpdateSoftListEvent;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
 import com.daltarel.clean.mvp.view.adapter.SoftwareManagementDateAdapter;
 import com.ui.clean2.UninstallPresenter;
-import com.ui.events.EventHub;
-import com.ui.events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Refreshable;
 import com.ui.log.Logger;
@@ -42,7 +42,7 @@ public class SoftwareManagementFrequencyFragment extends BaseMvpFragment impleme
         return fragment;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateSoftListEvent event) {
         refreshList();
     }
@@ -54,7 +54,7 @@ public class SoftwareManagementFrequencyFragment extends BaseMvpFragment impleme
         if (isVisibleToUser) {
             // The loading event is posted at once, and refreshList() follows 200 ms later. The
             // refresh posts CloseLoadingEvent(false) only if the adapter already exists.
-            EventHub.getDefault().post(new CloseLoadingEvent(true));
+            EventBus.getDefault().post(new CloseLoadingEvent(true));
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
@@ -86,7 +86,7 @@ public class SoftwareManagementFrequencyFragment extends BaseMvpFragment impleme
         // The adapter is null until initViews() runs. Until then the list changes without any
         // notify or closing event.
         if (adapter != null) {
-            EventHub.getDefault().post(new CloseLoadingEvent(false));
+            EventBus.getDefault().post(new CloseLoadingEvent(false));
             // notifying while the RecyclerView computes its layout is not allowed, so defer it
             if (softwareManageRecycler.isComputingLayout()) {
                 softwareManageRecycler.post(new Runnable() {
@@ -138,8 +138,8 @@ public class SoftwareManagementFrequencyFragment extends BaseMvpFragment impleme
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionHelper.with(this).statusBarDarkFont(true, 0.2F).init();
     }
 

@@ -14,8 +14,8 @@ import com.daltarel.clean.mvp.view.adapter.SoftwareManagementDateAdapter;
 import com.ui.presenter.BasePresenter;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.Refreshable;
-import com.ui.eventbus.EventBus;
-import com.ui.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.clean2.UninstallPresenter;
 
 import java.util.ArrayList;

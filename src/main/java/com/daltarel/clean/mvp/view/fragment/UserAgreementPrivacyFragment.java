@@ -25,7 +25,7 @@ import com.daltarel.clean.mvp.view.activity.UserPrivacyActivity;
 import com.ui.stats.StatsReporter;
 import com.ui.event.AgreementResultEvent;
 import com.ui.cache.AppPrefs;
-import com.ui.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that can't be cancelled, for accepting the user agreement and privacy policy. The answer
@@ -132,7 +132,7 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
 				break;
 			// Declining shows a tip and posts AgreementResultEvent(false), but the dialog stays
 			// open.
-			case R.id.tvDisAgreement:
+			case R.id.tvDisAgreement: {
 				final Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.privacy_tip), Toast.LENGTH_SHORT);
 				toast.show();
 				VdsAgent.showToast(toast);
@@ -141,6 +141,7 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
 				if (trackingEnabled) {
 					StatsReporter.report("UAPPDisagree", new String[]{"ifFirst", checkResourceOnce(R.id.tvDisAgreement) ? "firstin" : "UnFirstin"});
 				}
+			}
 				break;
 			case R.id.tvAgreement: {
 				// Only when checked: stores "Agree", posts AgreementResultEvent(true) and

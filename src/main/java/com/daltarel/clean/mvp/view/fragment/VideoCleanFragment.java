@@ -36,20 +36,20 @@ import com.ui.tree.AppListHelper;
 import com.ui.cache.AppPrefs;
 import com.ui.listener.ScanProgressListener;
 import com.ui.listener.ScanResultView;
-import com.ui.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.clean2.ScanPresenter;
 import com.ui.garbage.CheckAdapter;
 import com.ui.presenter.BasePresenter;
 import com.ui.model.AppFileGroup;
 import com.ui.permission.RxPermissions;
-import com.ui.disposable.ClickDisposable;
+import io.reactivex.disposables.Disposable;
 import com.ui.format.SizeFormatter;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.util.DensityUtil;
 import com.ui.stats.StatsReporter;
 import com.ui.app.AppContext;
-import com.ui.binding.ClickObservable;
-import com.ui.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Random;
@@ -128,7 +128,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
             return;
         }
 
-        scanDisposable = ClickObservable.clicks(cleanProgress)
+        scanDisposable = RxView.clicks(cleanProgress)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -474,11 +474,11 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
         }
     }
 
-    public ClickDisposable scanDisposable;
+    public Disposable scanDisposable;
     public boolean cleanInProgress;
     public boolean scanStarted;
     public RxPermissions rxPermissions;
-    public ClickDisposable permissionDisposable;
+    public Disposable permissionDisposable;
 
     public final void startCleaning() {
         AppPrefs.setVideoCleanTime(System.currentTimeMillis());
@@ -487,8 +487,8 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
             ThreadPool.runOnNonUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    List<AppFileGroup> selectedNodes = cardAdapter.getSelectedNodes();
-                    for (AppFileGroup group : selectedNodes) {
+                    for (AppListAdapter node : cardAdapter.getSelectedNodes()) {
+                        AppFileGroup group = (AppFileGroup) node;
                         if (group.count == 10003) {  // 10003 类型的分组不删除
                             continue;
                         }

@@ -28,23 +28,23 @@ import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.widget.SpreadItem;
-import com.ui.binding.ClickObservable;
-import com.ui.bus.Subscribe;
+import com.jakewharton.rxbinding2.view.RxView;
+import org.greenrobot.eventbus.Subscribe;
 import com.ui.listener.Busy;
 import com.ui.listener.ScanProgressListener;
 import com.ui.listener.WeChatView;
 import com.ui.event.ImagesCleanEvent;
 import com.ui.format.SizeFormatter;
-import com.ui.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.junk.ConfigManager;
 import com.ui.junk.JunkSelection;
 import com.ui.log.Logger;
-import com.ui.mvp.BasePresenter;
+import com.ui.presenter.BasePresenter;
 import com.ui.permission.RxPermissions;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.WeChatScanPresenter;
-import com.ui.disposable.ClickDisposable;
+import io.reactivex.disposables.Disposable;
 import com.ui.stats.StatsReporter;
 import com.ui.cleaner.PermissionUtils;
 
@@ -91,11 +91,11 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
   private boolean isScanStarted, isCleanDone;
   private int scanStep = 0;
   private double safeJunkSize;
-  private ClickDisposable cleanDisposable;
+  private Disposable cleanDisposable;
   private boolean isScanFinished = false;
   private Handler messageHandler;
   private RxPermissions permissionHelper;
-  private ClickDisposable permissionDisposable;
+  private Disposable permissionDisposable;
   private String[] permissions = {
       Manifest.permission.READ_EXTERNAL_STORAGE,
       Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -151,8 +151,8 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
     refreshSelectedSizeText();
     // The throttle drops repeated taps within one second. isCleanDone blocks a second clean after
     // navigation has started.
-    cleanDisposable = ClickObservable.clicks(cleanProgress)
-        .throttle(1, TimeUnit.SECONDS)
+    cleanDisposable = RxView.clicks(cleanProgress)
+        .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             if (isCleanDone) {

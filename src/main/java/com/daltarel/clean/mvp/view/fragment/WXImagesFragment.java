@@ -10,8 +10,8 @@ import android.widget.Button;
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
-import com.ui.bus.EventDispatcher;
-import com.ui.events.ImagesCleanEvent;
+import org.greenrobot.eventbus.EventBus;
+import com.ui.event.ImagesCleanEvent;
 import com.ui.format.SizeFormatter;
 import com.ui.junk.ConfigManager;
 import com.ui.junk.JunkCategoryAdapter;
@@ -90,7 +90,7 @@ public class WXImagesFragment extends BaseMvpFragment implements JunkCategoryAda
 	public void onDestroy() {
 		super.onDestroy();
 		// Posted on every destroy with whatever mEventType holds by then, 0 unless it was changed.
-		EventDispatcher.getDefault().post(new ImagesCleanEvent(mEventType));
+		EventBus.getDefault().post(new ImagesCleanEvent(mEventType));
 	}
 
 	@Override public void onItemChecked(View view, double selectedSize) {

@@ -1,0 +1,24 @@
+package com.ui.callback;
+
+/**
+ * What a download reports to its screen, on the main thread: progress in bytes, the finished
+ * result or the error.
+ */
+public abstract class DownloadCallback<T> {
+    public abstract void onSuccess(T t);
+
+    public abstract void onError(Throwable t);
+
+    public abstract void onProgress(long read, long total);
+
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void updateProgress(long read, long total) {
+        onProgress(read, total);
+    }
+
+    public void onComplete() {
+    }
+}

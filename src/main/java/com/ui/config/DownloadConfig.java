@@ -1,0 +1,7 @@
+package com.ui.config;
+
+/**
+ * Request settings a DownloadInfo may carry; DownloadManager needs none beyond the url.
+ */
+public class DownloadConfig {
+}

@@ -1,0 +1,4 @@
+package com.ui.content;
+
+public class ContentEvent {
+}

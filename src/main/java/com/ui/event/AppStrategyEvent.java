@@ -1,0 +1,4 @@
+package com.ui.event;
+
+public class AppStrategyEvent {
+}

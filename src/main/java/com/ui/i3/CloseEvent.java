@@ -1,0 +1,4 @@
+package com.ui.i3;
+
+public class CloseEvent {
+}

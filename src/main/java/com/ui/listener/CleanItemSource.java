@@ -1,0 +1,9 @@
+package com.ui.listener;
+
+import com.ui.model.CleanItem;
+
+public interface CleanItemSource {
+    CleanItem createInstallPackageItem();
+
+    CleanItem createLargeFileItem();
+}
