@@ -23,7 +23,7 @@ public class GarbageHeaderAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHol
         // The position is turned into a string before it is formatted into the resource string.
         helper.setText(R.id.txt_num, String.format(context.getResources()
                 .getString(2131755135), item.position + ""));
-        helper.setText(R.id.txt_score, item.number);
+        helper.setText(R.id.txt_score, String.valueOf(item.number));
         // Positions 5 and above get the other background. The same view's image then comes from
         // remarks.
         helper.getView(2131296343)

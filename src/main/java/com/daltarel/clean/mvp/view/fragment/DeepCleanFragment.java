@@ -211,7 +211,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.ivBack:
+            case R.id.iv_back:
                 isBackIntercepted();
                 break;
 
@@ -225,7 +225,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
                 break;
 
-            case R.id.imgClose2:
+            case R.id.img_close2:
                 if (rlPermissionLayout.getVisibility() == View.VISIBLE) {
                     StatsReporter.onEvent("permissionPageCloseButtonClick", new String[]{"functionItem", "DeepClean"});
                 }
