@@ -3,6 +3,7 @@ package com.ui.clean2;
 import android.content.Context;
 
 import com.daltarel.clean.R;
+import com.money.common.utils.thread.ThreadPool;
 import com.ui.cleaner.CleanResultManager;
 import com.ui.listener.IconListener;
 import com.ui.model.AppInfo;
@@ -11,11 +12,6 @@ import com.ui.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * One-key optimization scan: walks the installed apps in 100 ticks of 60 ms on the main thread,
@@ -27,7 +23,18 @@ import io.reactivex.disposables.Disposable;
 public class ProgressPresenter extends BasePresenter<IconListener> {
     private static final int STEPS = 3;
     private List<AppInfo> apps;
-    private Disposable ticks;
+    private boolean ticking;
+    private final Runnable ticker = new Runnable() {
+        @Override
+        public void run() {
+            if (scanning) {
+                tick();
+            }
+            if (ticking) {
+                ThreadPool.runUITask(this, 60);
+            }
+        }
+    };
     private int progress;
     private int step;
     private boolean scanning;
@@ -59,23 +66,17 @@ public class ProgressPresenter extends BasePresenter<IconListener> {
     }
 
     public void startScan() {
-        if (isFinished() || (ticks != null && !ticks.isDisposed())) {
+        if (isFinished() || ticking) {
             return;
         }
-        ticks = Observable.interval(60, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    if (scanning) {
-                        tick();
-                    }
-                });
-        addDisposable(ticks);
+        ticking = true;
+        ThreadPool.runUITask(ticker, 60);
     }
 
     public void stopScan() {
         setScanning(false);
-        if (ticks != null) {
-            ticks.dispose();
-        }
+        ticking = false;
+        ThreadPool.removeUITaskCallbacks(ticker);
     }
 
     /**

@@ -240,7 +240,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             // First run, with no saved value: the target is 50..82 inclusive, because nextInt(33)
             // gives 0..32.
             targetPercent = new Random().nextInt(33) + 50;
-            AppPrefs.setAvCleanValue(avCleanValue);
+            AppPrefs.setAvCleanValue(targetPercent);
         } else {
             // 在已保存的数值上随机浮动
             int randomNum = new Random().nextInt(10);
@@ -342,8 +342,6 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             }
             appCount++;
         }
-
-        StatsReporter.reportEvent("coolDownScanningResultPageShow");
     }
 
     public void startRocketAnimation(int target) {

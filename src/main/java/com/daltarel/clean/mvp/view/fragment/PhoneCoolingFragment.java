@@ -7,6 +7,8 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -267,8 +269,8 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
                 }
                 appsAdded++;
             }
-            StatsReporter.report("coolDownScanningResultPageShow");
         }
+        StatsReporter.report("coolDownScanningResultPageShow");
         // Stop the scan line after a delay that grows with the number of listed apps
         ThreadPool.runUITask(new Runnable() {
             @Override
@@ -373,6 +375,12 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
         rlContainer.setVisibility(View.GONE);
         initLottie.bringToFront();
         initLottie.setVisibility(View.VISIBLE);
+        // Battery temperature in whole degrees from the sticky battery broadcast ("temperature" is
+        // in tenths of a degree).
+        Intent battery = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null) {
+            temperature = new String[]{String.valueOf(battery.getIntExtra("temperature", 0) / 10)};
+        }
         // A null temperature picks the default asset set. A first element that is not an integer
         // makes Integer.parseInt throw NumberFormatException.
         if (temperature!=null&&Integer.parseInt(temperature[0])<35){

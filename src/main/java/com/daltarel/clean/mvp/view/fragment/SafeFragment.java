@@ -3,6 +3,7 @@ package com.daltarel.clean.mvp.view.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
@@ -25,6 +26,17 @@ public class SafeFragment extends BaseMvpFragment {
     public int showType=0;
     public LottieAnimationView mLottieVirus;
     public TextView mTvValue;
+
+    /**
+     * Nothing in the app opens this page; it is reached through this factory.
+     */
+    public static SafeFragment newInstance(int showType) {
+        Bundle args = new Bundle();
+        args.putInt("showType", showType);
+        SafeFragment fragment = new SafeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void onDestroyView() {
