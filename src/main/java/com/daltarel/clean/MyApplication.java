@@ -1,8 +1,16 @@
 package com.daltarel.clean;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
+import com.daltarel.clean.http.broacastReceiver.NetworkChangeReceiver;
+import com.daltarel.clean.notification.NotificationService;
 import com.ui.app.AppContext;
+import com.ui.cleaner.ApkUtils;
+import com.ui.statistics.UmengStatistics;
+import com.ui.util.DebugConfig;
 
 /**
  * The app's Application: sets the application context first, then does the start-up work.
@@ -15,6 +23,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.setContext(this);
+        UmengStatistics.init(this, DebugConfig.isDebug(), ApkUtils.getChannel(), 0);
+        startService(new Intent(this, NotificationService.class));
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         mainInitDone = true;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.FeatureInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
@@ -34,7 +33,7 @@ public class Flashlight {
             try {
                 // Torch mode on camera "0" is switched directly, without opening the camera.
                 cameraManager.setTorchMode("0", false);
-            } catch (CameraAccessException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {

@@ -64,7 +64,11 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
         Context ctx = AppContext.getContext();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.money.statistics.extrastatistics.EventUploadReceiver");
-        ctx.registerReceiver(new UploadReceiver(), filter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            ctx.registerReceiver(new UploadReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            ctx.registerReceiver(new UploadReceiver(), filter);
+        }
         // More than 24 h (86400000 ms) since the last upload runs it now; otherwise the alarm is
         // set for 24 h after it.
         if (now - lastUpload > 86400000L) {
@@ -79,9 +83,9 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
         Intent intent = new Intent("com.money.statistics.extrastatistics.EventUploadReceiver");
         // The receiver acts only when this extra matches its own package name.
         intent.putExtra("pkg", AppContext.getPackageName());
-        VdsAgent.onPendingIntentGetBroadcastBefore(ctx, 0, intent, 134217728);
-        PendingIntent pending = PendingIntent.getBroadcast(ctx, 0, intent, 134217728);
-        VdsAgent.onPendingIntentGetBroadcastAfter(ctx, 0, intent, 134217728, pending);
+        VdsAgent.onPendingIntentGetBroadcastBefore(ctx, 0, intent, 134217728 | 67108864);
+        PendingIntent pending = PendingIntent.getBroadcast(ctx, 0, intent, 134217728 | 67108864);
+        VdsAgent.onPendingIntentGetBroadcastAfter(ctx, 0, intent, 134217728 | 67108864, pending);
         AlarmManager am = (AlarmManager) ctx.getSystemService("alarm");
         if (am != null) {
             am.set(1, triggerTime, pending);

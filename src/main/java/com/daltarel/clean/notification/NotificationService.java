@@ -17,9 +17,6 @@ import com.ui.stats.StatsReporter;
  */
 public class NotificationService extends Service {
 
-	/**
-	 * This field is never assigned in this class. showNotifications passes it on as it is.
-	 */
 	public static Context appContext;
 	public NotificationBroadcastReceiver receiver;
 
@@ -40,7 +37,11 @@ public class NotificationService extends Service {
 		filter.addAction("com.daltarel.clean.ACTION_GARBAGE_CLEAN");
 		filter.addAction("com.daltarel.clean.ACTION_SOFTWARE");
 		filter.addAction("com.daltarel.clean.ACTION_WX_CLEAN");
-		registerReceiver(receiver, filter);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	public final void showNotifications() {
@@ -62,6 +63,7 @@ public class NotificationService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		appContext = getApplicationContext();
 		// 注册广播接收者
 		registerReceiver();
 

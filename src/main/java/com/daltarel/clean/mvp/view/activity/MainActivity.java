@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.daltarel.clean.bean.event.IsAcceptWritePermission;
 import com.daltarel.clean.bean.event.NotificationOperationEvent;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.daltarel.clean.mvp.view.fragment.PermissionHintFragment;
+import com.daltarel.clean.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.daltarel.clean.update.AppUpdateDialog;
 import com.daltarel.clean.widget.MainTabLayout;
 import com.daltarel.clean.widget.ViewPagerSlideForbid;
@@ -102,7 +104,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     public SparseArray<Disposable> pendingTasks;
 
     public static Context getContext() {
-        return getContext();
+        return AppContext.getContext();
     }
 
     @Override
@@ -209,6 +211,13 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
         currentTabIndex = 0;
 
         checkWritePermission();
+
+        // A fresh install has no answer yet: the agreement dialog asks for one (once; a recreated
+        // activity gets its dialog back from the saved state).
+        if (TextUtils.isEmpty(AppPrefs.getPrivacyAgreement())
+                && getSupportFragmentManager().findFragmentByTag("UserAgreementPrivacyFragment") == null) {
+            new UserAgreementPrivacyFragment().show(getSupportFragmentManager(), "UserAgreementPrivacyFragment");
+        }
     }
 
     public void checkWritePermission() {

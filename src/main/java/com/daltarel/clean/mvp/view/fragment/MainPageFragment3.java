@@ -522,6 +522,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         if (checkClassOnce()) {
             openFragment(PhoneOptimizationFragment.newInstance(true));
         }
+        junkCleanable = CleanResultManager.getInstance().isGarbageClean();
         reportHomePageShow(showFirstTip);
         initPermissionsAndFlags();
         if (args != null) {
@@ -701,7 +702,9 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         AppPrefs.setHomeEyeLastTime(System.currentTimeMillis());
         AppPrefs.setHomeEyeCount(AppPrefs.getHomeEyeCount() + 1);
 
-        new ThreadModeTask(1) {
+        // Posted with a delay, so the dialog's show has committed before dismissLoading looks it
+        // up; run at once, the lookup found nothing and the dialog stayed over the speed test.
+        new ThreadModeTask(1000, 1) {
             @Override
             public void run() {
                 // The loading dialog is dismissed and the speed test opened only inside the task's
@@ -781,6 +784,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
      */
     public final void pulseView(final View view) {
         if (bounceAnimatorSet != null) {
+            bounceAnimatorSet.removeAllListeners();
             bounceAnimatorSet.cancel();
         }
         bounceAnimatorSet = null;
@@ -844,13 +848,21 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     @Override
     public void onDestroyView() {
         // Animations are stopped before the view is torn down. Listeners are removed after cancel,
-        // so the cancel's own end callback still runs once.
+        // so the cancel's own end callback still runs once; the bounce's are removed first, as its
+        // end callback would restart it.
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
         }
         if (pulseAnimatorSet != null) {
             pulseAnimatorSet.cancel();
             pulseAnimatorSet.removeAllListeners();
+        }
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
+        if (bounceAnimatorSet != null) {
+            bounceAnimatorSet.removeAllListeners();
+            bounceAnimatorSet.cancel();
         }
         super.onDestroyView();
     }

@@ -1,0 +1,80 @@
+package com.daltarel.clean;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.net.ConnectivityManager;
+
+import com.daltarel.clean.mvp.view.activity.MainActivity;
+import com.daltarel.clean.mvp.view.fragment.GarbageCleaningFragment;
+import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
+import com.daltarel.clean.notification.NotificationService;
+import com.ui.cache.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The notification toolbar the app posts at start, its actions, and the no-network toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolbarTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTest.freshEventBus();
+    }
+
+    @Test
+    public void toolbarActionsOpenJunkCleanAndToggleTheTorch() throws Exception {
+        AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
+        MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, started).create();
+
+        Notification[] posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().toArray(new Notification[0]);
+        assertEquals(1, posted.length);
+        Notification.Action[] actions = posted[0].actions;
+        assertEquals(6, actions.length);
+
+        actions[1].actionIntent.send();
+        AppTestSupport.frames(600);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppTestSupport.top(activity) instanceof GarbageCleaningFragment);
+
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        actions[5].actionIntent.send();
+        AppTestSupport.frames(16);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        actions[5].actionIntent.send();
+        AppTestSupport.frames(16);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void lostNetworkShowsTheToast() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.frames(16);
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    }
+}
