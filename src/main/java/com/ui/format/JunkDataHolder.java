@@ -36,7 +36,9 @@ public class JunkDataHolder {
 
     public void setPackageSets(List<AppJunkPackageSets> list) {
         this.packageSets.clear();
-        this.packageSets.addAll(list);
+        if (list != null) {
+            this.packageSets.addAll(list);
+        }
     }
 
     public boolean isActive() {

@@ -47,12 +47,13 @@ public class SizeHolder extends GroupItemHolder {
     @Override public void bindGroup(AppListAdapter node,
             boolean animated) {
         // The second flag is passed on as the selected state. It is posted in a GarbageSelectEvent
-        // with the item's level and no size.
+        // with the item's level and the size this row shows.
         super.bindGroup(node,animated);
         CleanItem fileItem = (CleanItem) node;
         Logger.error("onNodeSelectedChanged",fileItem.label+"selected:"+animated);
         GarbageSelectEvent item = new GarbageSelectEvent();
         item.setSelected(animated);
+        item.setSize(fileItem.usedBytes);
         item.setLevel(fileItem.getLevel());
         EventBus.getDefault()
                 .post(item);

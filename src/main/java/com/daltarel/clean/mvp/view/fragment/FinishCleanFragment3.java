@@ -171,6 +171,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
                     String ssid = wifiInfo.getSSID().replace("\"", "");
                 }
                 String desc = "网络安全，当前连接设备: " + connectedDeviceCount;
+                mTvTitle.setText(desc);
                 // Only raises values below 85, to 85..99; a stored 90 is left as it is.
                 if (AppPrefs.getArpCheckNum() < 85) {
                     AppPrefs.setArpCheckNum(85 + new Random().nextInt(15));

@@ -262,9 +262,9 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
             //获取扫描结果
             @Override
             public void onResult(List<JunkScanner.AppSizeInfo> appSizeInfoList) {
-                // A null or empty list returns before message 4, so isAdScanDone stays false on
-                // this path.
+                // A null or empty list still sends message 4, so the scan can finish.
                 if (appSizeInfoList == null || appSizeInfoList.size() == 0) {
+                    messageHandler.sendEmptyMessage(4);
                     return;
                 }
                 for (JunkScanner.AppSizeInfo appSizeInfo : appSizeInfoList) {
@@ -869,8 +869,8 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
     }
 
     /**
-     * loadData runs only when permission is held and no request is pending. The group tree is
-     * built on a background thread and only then attached.
+     * loadData runs only when permission is held and no request is pending. The groups go into
+     * the tree on a background thread, which then runs the native scan.
      */
     @Override
     public void loadData() {
@@ -881,16 +881,16 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 "ifFirst", isFirstIn ? "firstin" : "UnFirstin",
                 "functionEntrance", functionEntrance);
         scanCallback = new JunkScanCallback();
+        // The groups exist before either scan starts, since the cache scan writes to its group.
+        cacheGroup = junkCardView.getCacheGroup();
+        adJunkGroup = junkCardView.getAdJunkGroup();
+        uninstalledGroup = junkCardView.getUninstalledGroup();
+        residualGroup = junkCardView.getResidualGroup();
+        bigFileGroup = junkCardView.getBigFileGroup();
+        memoryGroup = junkCardView.getMemoryGroup();
         ThreadPool.runOnNonUIThread(new Runnable() {
             @Override
             public void run() {
-                cacheGroup = junkCardView.getCacheGroup();
-                adJunkGroup = junkCardView.getAdJunkGroup();
-                uninstalledGroup = junkCardView.getUninstalledGroup();
-                residualGroup = junkCardView.getResidualGroup();
-                bigFileGroup = junkCardView.getBigFileGroup();
-                memoryGroup = junkCardView.getMemoryGroup();
-
                 // Only four groups go into the tree; residual and big-file items are not listed.
                 if (junkData != null) {
                     junkData.addChild(cacheGroup);
@@ -924,16 +924,19 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 if (timeoutTimer == null) {
                     timeoutTimer = new Timer();
                 }
-                // After 8 s the stored package sets and a null file list are replayed through the
-                // callback, which posts messages 5 to 8. The timer then cancels itself.
+                // After 8 s, what the scanner has not delivered yet is replayed through the
+                // callback (the stored package sets, a null file list), which posts messages 5 to
+                // 8. The timer then cancels itself.
                 timeoutTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         new ThreadModeTask(1) {
                             @Override
                             public void run() {
-                                scanCallback.result(JunkDataHolder.getInstance().getPackageSets());
-                                scanCallback.result2(null);
+                                if (!isAppScanDone)
+                                    scanCallback.result(JunkDataHolder.getInstance().getPackageSets());
+                                if (!isFileScanDone)
+                                    scanCallback.result2(null);
                             }
                         }.dispatch();
                         cancelTimer();
@@ -1101,8 +1104,8 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
         @Override
         public void result(List<AppJunkPackageSets> data) {
             Logger.info("wLog", "receive list from jni");
-            // The first delivery stores the package sets, even if null, and deactivates the holder
-            // so later visits take the rescan path.
+            // The first delivery stores the package sets (none for null) and deactivates the
+            // holder so later visits take the rescan path.
             if (JunkDataHolder.getInstance().isActive()) {
                 JunkDataHolder.getInstance().setPackageSets(data);
                 JunkDataHolder.getInstance().deactivate();
