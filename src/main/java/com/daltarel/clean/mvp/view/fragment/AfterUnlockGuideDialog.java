@@ -137,8 +137,8 @@ public class AfterUnlockGuideDialog extends BaseMvpDialogFragment {
         // Removing the listeners stops the restart loop from reaching this dialog after the view
         // is gone.
         if (animatorSet != null) {
-            animatorSet.cancel();
             animatorSet.removeAllListeners();
+            animatorSet.cancel();
         }
         super.onDestroyView();
     }

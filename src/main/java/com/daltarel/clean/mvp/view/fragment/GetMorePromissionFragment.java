@@ -1,11 +1,13 @@
 package com.daltarel.clean.mvp.view.fragment;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
+import com.daltarel.clean.mvp.view.activity.AppManagerActivity;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.presenter.BasePresenter;
 import com.ui.mvp.PresenterOwner;
@@ -53,8 +55,7 @@ public class GetMorePromissionFragment extends BaseMvpFragment implements Presen
     }
 
     /**
-     * Dispatches on the clicked view's id. Ids without a case fall out of the switch and do
-     * nothing.
+     * Dispatches on the clicked view's id.
      */
     public void onViewClicked(View view) {
         switch (view.getId()){
@@ -69,6 +70,12 @@ public class GetMorePromissionFragment extends BaseMvpFragment implements Presen
                 break;
             case R.id.phone_accelerate:
                 showFragment(PhoneAccelerationFragment.newInstance());
+                break;
+            case R.id.turn_down_temperature:
+                showFragment(PhoneCoolingFragment.newInstance());
+                break;
+            case R.id.phone_software:
+                startActivity(new Intent(getActivity(), AppManagerActivity.class));
                 break;
         }
 

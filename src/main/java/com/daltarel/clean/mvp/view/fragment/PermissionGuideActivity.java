@@ -35,11 +35,9 @@ public class PermissionGuideActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitly_permission_guide);
-        // Runs before binding, while statusBarView may still be null. The null check in
-        // adjustStatusBar() covers that case.
-        adjustStatusBar();
-        // Must come before the Lottie setup, which dereferences lottieSz.
+        // Must come before the status-bar spacer and the Lottie setup, which use the bound views.
         ButterKnife.bind(this);
+        adjustStatusBar();
         ImmersionHelper.with(this).init();
 
         // The image folder is set before the animation so the images load from guide_sz.

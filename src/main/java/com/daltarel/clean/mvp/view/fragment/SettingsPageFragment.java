@@ -138,8 +138,6 @@ public class SettingsPageFragment extends BaseMvpFragment implements View.OnClic
 
     @Override
     public void loadData() {
-        // Auto mode is written as false on every data load.
-        settingsManager.setAutoMode(false);
         postUiTask();
     }
 
