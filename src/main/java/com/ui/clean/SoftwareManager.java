@@ -35,7 +35,6 @@ public class SoftwareManager implements CleanSupport {
     private Context context;
     private List<SoftInfo> appList = new ArrayList();
     private List<SoftInfo> selectedList = new ArrayList();
-    private List<String> selectedPackageNames = new ArrayList<>();
     private static SoftwareManager instance;
 
     public interface LoadCallback {
@@ -170,8 +169,9 @@ public class SoftwareManager implements CleanSupport {
                 long startTime = calendar.getTimeInMillis();
                 long endTime = System.currentTimeMillis();
                 Map<String, UsageStats> usageStats = usm.queryAndAggregateUsageStats(startTime, endTime);
-                appList.clear();
-                selectedPackageNames.clear();
+                // Built apart and swapped in at the end, so loads that overlap never mix their rows.
+                List<SoftInfo> apps = new ArrayList<>();
+                List<String> selectedPackageNames = new ArrayList<>();
                 // add information to our list
                 for (Map.Entry<String, UsageStats> entry : usageStats.entrySet()) {
                     UsageStats stat = entry.getValue();
@@ -196,7 +196,7 @@ public class SoftwareManager implements CleanSupport {
                             appInfo.setPackageName(stat.getPackageName());
                             appInfo.setLastTimeUsed(stat.getLastTimeUsed());
                             appInfo.setSize(AppSizeCache.getPackageSize(stat.getPackageName()));
-                            appList.add(appInfo);
+                            apps.add(appInfo);
 
                             // Records the package so the installed-package pass below does not add
                             // it a second time.
@@ -225,10 +225,11 @@ public class SoftwareManager implements CleanSupport {
 
                         appInfo.setPackageName(packageInfo.packageName);
                         appInfo.setSize(AppSizeCache.getPackageSize(packageInfo.packageName));
-                        appList.add(appInfo);
+                        apps.add(appInfo);
                         selectedPackageNames.add(packageInfo.packageName);
                     }
                 }
+                appList = apps;
                 callback.onLoadComplete();
                 EventBus.getDefault().post(new CloseLoadingEvent(false));
             }

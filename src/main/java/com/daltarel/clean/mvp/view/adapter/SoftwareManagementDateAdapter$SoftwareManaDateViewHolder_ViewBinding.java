@@ -24,8 +24,6 @@ public class SoftwareManagementDateAdapter$SoftwareManaDateViewHolder_ViewBindin
     // All six views must be present in the row layout. ButterKnife.bind in the holder's
     // constructor runs this binding.
     target.relativeLayout = ViewFinder.findRequiredViewAsType(source, 2131296514, "field 'relativeLayout'", RelativeLayout.class);
-    // icon is looked up through R.id.icon of com.bun.miitmdid, not a literal id like its
-    // neighbours.
     target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     target.name = ViewFinder.findRequiredViewAsType(source, 2131296675, "field 'name'", TextView.class);
     target.firstInstallTime = ViewFinder.findRequiredViewAsType(source, 2131296452, "field 'firstInstallTime'", TextView.class);
