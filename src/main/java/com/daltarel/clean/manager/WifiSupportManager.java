@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.ui.cleaner.SharedPrefs;
 import com.ui.cleaner.ShellUtils;
 
 import java.util.Scanner;
@@ -77,7 +78,7 @@ public class WifiSupportManager {
 
     public static String getPingLatency() {
         // Sends four pings and blocks until the command returns its output.
-        ShellUtils.CommandResult result = ShellUtils.execCommand(String.format("ping -c 4 %s", "223.5.5.5"), false);
+        ShellUtils.CommandResult result = ShellUtils.execCommand(String.format("ping -c 4 %s", SharedPrefs.getGlobal().getString("speed_test_ping_host", "223.5.5.5")), false);
         Scanner scanner = new Scanner(result.output);
         String time = null;
         while (scanner.hasNext()) {

@@ -22,12 +22,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltarel.clean.R;
+import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.ui.presenter.BasePresenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.ui.cache.AppPrefs;
 import com.ui.callback.DownloadCallback;
 import com.ui.clean2.WifiPresenter;
+import com.ui.cleaner.SharedPrefs;
 import com.ui.cleaner.SpeedFormatter;
 import io.reactivex.disposables.Disposable;
 import com.ui.download2.DownloadInfo;
@@ -71,6 +73,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
     public WifiBroadcastReceiver wifiReceiver;
     public Disposable clickDisposable;
     public Disposable speedDisposable;
+    public SpeedTestCallback speedTestCallback;
     public ValueAnimator needleAnimator;
     public float currentAngle;
     public float targetAngle;
@@ -149,6 +152,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
         if (speedDisposable != null && !speedDisposable.isDisposed()) {
             speedDisposable.dispose();
         }
+        DownloadManager.getInstance().cancel();
         super.onDestroyView();
     }
 
@@ -403,9 +407,10 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
         mTvStatusProgress.setText("正在测试下载速度...");
         //开启下载
         DownloadInfo downloadInfo = new DownloadInfo();
-        downloadInfo.setFileName(getActivity().getExternalCacheDir() + File.pathSeparator + "temp" + File.pathSeparator + "test.apk");
-        downloadInfo.setUrl("https://dldir1.qq.com/weixin/android/weixin7021android1800_arm64.apk");
-        DownloadManager.getInstance().start(downloadInfo, new NetSpeedTestFragment.SpeedTestCallback(this));
+        downloadInfo.setFileName(getActivity().getExternalCacheDir() + File.separator + "temp" + File.separator + "test.apk");
+        downloadInfo.setUrl(SharedPrefs.getGlobal().getString("speed_test_url", "https://dldir1.qq.com/weixin/android/weixin7021android1800_arm64.apk"));
+        speedTestCallback = new NetSpeedTestFragment.SpeedTestCallback(this);
+        DownloadManager.getInstance().start(downloadInfo, speedTestCallback);
     }
 
     /**
@@ -567,8 +572,8 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                                 needleSpeed= random.nextInt(512*1024)+speed;
                             }
                             owner.animateNeedle(needleSpeed);
-                            // The last tick shows the final upload figure; the toast follows 800
-                            // ms later.
+                            // The last tick shows the final upload figure; the toast and the
+                            // result page follow 800 ms later.
                             if(aLong ==4){
                                 owner.applyStage(-1);
                                 String speedup = SpeedFormatter.formatSpeed(speed);
@@ -576,6 +581,10 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                                 owner.mTvTestSpeed.setText("测速完成");
                                 ThreadPool.runUITask(()->{
                                     owner.showToast("即将跳转");
+                                    if (owner.getActivity() instanceof BaseMvpActivity) {
+                                        ((BaseMvpActivity) owner.getActivity()).switchFragment(owner, FinishCleanFragment3.newInstanceWithDownloadLength(
+                                                "type_wifi_speed_test", false, owner.entrance, owner.checkClassOnce(), owner.currentSpeed));
+                                    }
                                 },800);
                             }
                         });
