@@ -53,15 +53,14 @@ public class ShellUtils {
                     if (line == null) {
                         break;
                     }
-                    // Lines are joined without separators, so line breaks are lost.
-                    successMsg.append(line);
+                    successMsg.append(line).append('\n');
                 }
                 while (true) {
                     String s = errorResult.readLine();
                     if (s == null) {
                         break;
                     }
-                    errorMsg.append(s);
+                    errorMsg.append(s).append('\n');
                 }
             }
         } catch ( Exception e) {

@@ -3,6 +3,7 @@ package com.ui.wifi;
 import android.content.Context;
 
 import com.daltarel.clean.bean.WifiDeviceInfo;
+import com.ui.cleaner.SharedPrefs;
 import com.ui.cleaner.ShellUtils;
 import com.ui.log.Logger;
 
@@ -17,7 +18,7 @@ public final class ArpTableParser {
      */
     static public ArrayList<WifiDeviceInfo> getArpDevices(Context context, ArrayList<String> ips) {
         Logger.debug("AsyncArpInfoParser", "===> getArp");
-        String arpTable = ShellUtils.execCommand("cat /proc/net/arp", false).output;
+        String arpTable = ShellUtils.execCommand("cat " + SharedPrefs.getGlobal().getString("arp_table_path", "/proc/net/arp"), false).output;
         ArrayList<WifiDeviceInfo> devices = new ArrayList<>();
 
         HashMap<String, Object> ipmac_maps = new HashMap<>();

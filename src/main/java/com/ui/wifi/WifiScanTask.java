@@ -157,6 +157,7 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
         }
         byte[] sedna = new byte[0];
         DatagramPacket pkt = new DatagramPacket(sedna, 0, 0);
+        pkt.setPort(137);
         DatagramSocket skt = null;
         try {
             skt = new DatagramSocket();
@@ -208,15 +209,15 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
                         WifiDeviceInfo device = null;
                         device = checkHost(ip, known);
                         // Counted whether or not the host answered, so progress always climbs to
-                        // total.
-                        finished.addAndGet(1);
+                        // total; each count is reported once, so only one check reports total.
+                        int done = finished.incrementAndGet();
                         if (device != null) {
                             list.add(device);
                         }
-                        publishProgress(new ProgressUpdate(finished.get(), total.get(), device));
+                        publishProgress(new ProgressUpdate(done, total.get(), device));
 
                         // the last finished host wakes up the waiting scan
-                        if (finished.get() == total.get()) {
+                        if (done == total.get()) {
                             lock.lock();
                             try {
                                 condition.signal();

@@ -56,6 +56,14 @@ public class ArpCheckFragment extends BaseMvpFragment implements ScanListener, S
   //-----------arguments--------
   public String functionEntrance;
 
+  public static ArpCheckFragment newInstance(String functionEntrance) {
+    ArpCheckFragment fragment = new ArpCheckFragment();
+    Bundle args = new Bundle();
+    args.putString("functionEntrance", functionEntrance);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
   @Override
   public int getLayoutId() {
     return R.layout.layout_lock_fragment;

@@ -72,6 +72,16 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
     public boolean mIsFirstIn;
     public WifiBean mWifiBean;
 
+    public static NetAccelerateFragment newInstance(int type, WifiBean wifiBean, String functionEntrance) {
+        NetAccelerateFragment fragment = new NetAccelerateFragment();
+        Bundle args = new Bundle();
+        args.putInt("key_type", type);
+        args.putSerializable("key_wifi_bean", wifiBean);
+        args.putString("key_function_entrance", functionEntrance);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_net_accelerate;
@@ -274,7 +284,9 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
         switch (v.getId()) {
             case R.id.iv_back:
                 if (mIsFirstIn) {
+                    popToRoot();
                 } else {
+                    handleBack();
                 }
                 break;
         }
