@@ -318,6 +318,10 @@ public class AppPrefs {
         SharedPrefs.getGlobal().putString2(KEY_PRIVACY_AGREE, value);
     }
 
+    public static boolean isShowNotificationDialog() {
+        return SharedPrefs.getGlobal().getBoolean(KEY_NOTIFICATION_DIALOG, false);
+    }
+
     public static void setShowNotificationDialog(boolean value) {
         SharedPrefs.getGlobal().putBoolean2(KEY_NOTIFICATION_DIALOG, value);
     }
@@ -473,7 +477,7 @@ public class AppPrefs {
      * Written through MMKV, not SharedPrefs.
      */
     public static void setDownloadSpeed(String avSpeed) {
-        MMKV.a().a(KEY_DOWNLOAD_SPEEN, avSpeed);
+        MMKV.a().b(KEY_DOWNLOAD_SPEEN, avSpeed);
     }
     // =================== KEY_COOKIE ====================
     private static final String KEY_COOKIE = "COOKIE";

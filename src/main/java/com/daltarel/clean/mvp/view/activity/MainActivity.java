@@ -25,6 +25,7 @@ import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.IsAcceptWritePermission;
 import com.daltarel.clean.bean.event.NotificationOperationEvent;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
+import com.daltarel.clean.mvp.view.fragment.NotificationPermissionDialogFragment;
 import com.daltarel.clean.mvp.view.fragment.PermissionHintFragment;
 import com.daltarel.clean.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.daltarel.clean.update.AppUpdateDialog;
@@ -34,6 +35,7 @@ import com.ui.app.AppContext;
 import com.ui.cache.AppPrefs;
 import com.ui.clean2.SettingsPresenter;
 import com.ui.clean2.SupportPresenter;
+import com.ui.cleaner.NotificationUtils;
 import com.ui.cleaner.PermissionUtils;
 import com.ui.content.ContentEvent;
 import io.reactivex.disposables.Disposable;
@@ -217,6 +219,10 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
         if (TextUtils.isEmpty(AppPrefs.getPrivacyAgreement())
                 && getSupportFragmentManager().findFragmentByTag("UserAgreementPrivacyFragment") == null) {
             new UserAgreementPrivacyFragment().show(getSupportFragmentManager(), "UserAgreementPrivacyFragment");
+        } else if (!AppPrefs.isShowNotificationDialog() && !NotificationUtils.isNotificationEnabled(this)
+                && getSupportFragmentManager().findFragmentByTag("NotificationPermissionDialogFragment") == null) {
+            // Asked once: both of the prompt's buttons store the answer.
+            new NotificationPermissionDialogFragment().show(getSupportFragmentManager(), "NotificationPermissionDialogFragment");
         }
     }
 
