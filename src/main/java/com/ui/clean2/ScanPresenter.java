@@ -82,7 +82,7 @@ public class ScanPresenter extends BasePresenter<ScanResultView> implements Scan
                     @Override
                     public Object apply(String data) throws Exception {
                         NativeUtil.nativeGetShortVideoInfo(callback);
-                        return null;
+                        return data;
                     }
                 })
                 .subscribe()

@@ -90,7 +90,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                     @Override
                     public Object apply(String data) throws Exception {
                         NativeUtil.nativeGetWXInfo(callback);
-                        return null;
+                        return data;
                     }
                 })
                 .subscribe());

@@ -286,7 +286,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 					if (listener != null) {
 						listener.onItemChecked(v, 0);
 					}
-					int section = getSectionIndex(position);
+					int section = selectionMode == -1 ? 1 : selectionMode == -2 ? 0 : (position <= selectionMode ? 0 : 1);
 					// Unchecking one item clears the section's select-all. Checking one sets it
 					// only once every item in that section is selected. The header row is
 					// refreshed either way.

@@ -33,7 +33,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
     }
 
     public SpreadItem(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, 0);
     }
 
     public SpreadItem(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -58,15 +58,13 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         subCheckBox = view.findViewById(R.id.recommend_item_choose);
         subProgressIcon = view.findViewById(R.id.recommend_item_choose_progress);
 
-        // Indexes follow the R.styleable.SpreadItem order: 0 itemType, 1 icon, 2 title, 3
-        // description, 4 subtitle. Reordering its attributes changes what each index reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpreadItem);
-        String title = typedArray.getString(2);
-        String subTitle = typedArray.getString(4);
-        String description = typedArray.getString(3);
-        Drawable icon = typedArray.getDrawable(1);
+        String title = typedArray.getString(R.styleable.SpreadItem_title);
+        String subTitle = typedArray.getString(R.styleable.SpreadItem_subtitle);
+        String description = typedArray.getString(R.styleable.SpreadItem_description);
+        Drawable icon = typedArray.getDrawable(R.styleable.SpreadItem_icon);
         // With no itemType attribute the item becomes type 1, not the field's default of 0.
-        itemType = typedArray.getInt(0, 1);
+        itemType = typedArray.getInt(R.styleable.SpreadItem_itemType, 1);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }

@@ -127,8 +127,8 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                     break;
                 case 1:
                     if (isDestroyed) return;
-                    // 等扫描动画完全结束后，再决定是否需要等待4秒
-                    if (!scanAnimEnded) return;
+                    // 等扫描动画结束且扫描结果到齐后，再决定是否需要等待4秒
+                    if (!scanAnimEnded || !resultsReady) return;
                     long elapsed = System.currentTimeMillis() - scanStartTime;
                     if (elapsed > 4000) {
                         startClean();
@@ -325,7 +325,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                     @Override
                     public void run() {
                         for (CleanItem item : (List<CleanItem>) selectedItems) {
-                            if (item.getCheckedState() == 1 && item.status != 5) {
+                            if (item.getCheckedState() == 1) {
                                 FileDeleter.delete(item.path);
                             }
                         }
@@ -447,7 +447,6 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
                     _item.status = 5;
                     _item.label = "系统更新临时缓存垃圾";
                     _item.usedBytes = (long) (targetSizeMb * 1000 * 1000 - allSize);
-                    _item.path = "/storage/emulated/0/autonavi/data/cache";
                     _item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
                     if (junkGroup != null) {
                         junkGroup.sizeBytes += (long) (targetSizeMb * 1000 * 1000 - allSize);
@@ -458,6 +457,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             }
         }
 
+        resultsReady = true;
         handler.sendEmptyMessage(1);
     }
 
@@ -493,7 +493,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
         //有缓存的扫描结果时直接使用，否则调用native扫描，并设置8秒超时
         List<AppFileItem> jsonCachedItems = JunkDataHolder.getInstance().getFileItems();
-        if (jsonCachedItems != null) {
+        if (jsonCachedItems != null && !jsonCachedItems.isEmpty()) {
             addFileItems(jsonCachedItems);
         } else {
             if (junkCallback == null) {
@@ -804,10 +804,11 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
     public View statusBarView;
 
     public boolean scanning = true;//扫描标志位
+    public boolean resultsReady;
 
 
     public final void startClean() {
-        if (isDestroyed) {
+        if (isDestroyed || !scanning) {
             return;
         }
 

@@ -104,6 +104,10 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
     public boolean stopped;
     public float maxProgress;
 
+    public static VideoCleanFragment newInstance() {
+        return new VideoCleanFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, parent, savedInstanceState);
@@ -125,6 +129,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
         if (System.currentTimeMillis() - vlastCleanTime < 1200000) {
             showFragment(FinishCleanFragment3.newInstanceWithText("垃圾已清理干净",
                     "videoClean", true));
+            stopped = true;
             return;
         }
 
@@ -165,6 +170,9 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
 
     @Override
     public void loadData() {
+        if (stopped) {
+            return;
+        }
         if (hasStoragePermission()) {
             maxProgress = AppPrefs.getVideoCleanValue();
             if (maxProgress == 0f) {

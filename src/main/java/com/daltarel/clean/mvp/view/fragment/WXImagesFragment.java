@@ -82,6 +82,7 @@ public class WXImagesFragment extends BaseMvpFragment implements JunkCategoryAda
 		// Nothing happens unless the selected size is above zero.
 		double size = ConfigManager.getInstance().getSelectedSize();
 		if (size > 0) {
+			mEventType = 1;
 			showFragment(CleanAnimationFragment.newInstance("entrance_wx_images_clean", ConfigManager.getInstance().getSelectedSize()));
 		}
 	}
@@ -89,7 +90,7 @@ public class WXImagesFragment extends BaseMvpFragment implements JunkCategoryAda
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Posted on every destroy with whatever mEventType holds by then, 0 unless it was changed.
+		// Posted on every destroy: 1 once the images were cleaned, else 0.
 		EventBus.getDefault().post(new ImagesCleanEvent(mEventType));
 	}
 
