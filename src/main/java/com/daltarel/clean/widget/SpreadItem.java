@@ -209,9 +209,11 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
                 toggleExpanded();
                 setMainItemChosenSizeText(size);
                 contentLayout.setOnClickListener(this);
+                mainCheckBox.setChecked(true);
                 mainCheckBox.setOnCheckedChangeListener(this);
 
                 setSubItemChosenSizeText(size);
+                subCheckBox.setChecked(true);
                 subCheckBox.setOnCheckedChangeListener(this);
                 // The only entry in subSizes, keyed by the sub checkbox.
                 subSizes.put(subCheckBox, size);
