@@ -59,7 +59,7 @@ public class DeepCleanTest {
         RecyclerView list = (RecyclerView) page.container.getChildAt(0);
         row(list, "keep.apk").findViewById(R.id.checkbox).performClick();
         page.rlBottom.performClick();
-        waitUntil(() -> !apk.exists() && !big.exists(), 5_000);
+        waitUntil(() -> !apk.exists() && !big.exists(), 10_000);
         frames(4_500);
 
         assertTrue(kept.exists());

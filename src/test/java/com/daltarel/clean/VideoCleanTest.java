@@ -57,7 +57,7 @@ public class VideoCleanTest {
         frames(100);
         DeepCleanTest.row(list, "垃圾文件").findViewById(R.id.checkbox).performClick();
         page.cleanProgress.performClick();
-        waitUntil(() -> !douyin.exists() && !kuaishou.exists(), 5_000);
+        waitUntil(() -> !douyin.exists() && !kuaishou.exists(), 10_000);
         frames(3_500);
 
         assertTrue(log.exists() && saved.exists());

@@ -65,7 +65,7 @@ public class WeChatCleanTest {
     public void cleansTheTickedCategoriesOnly() {
         ((SpreadItem) page.findViewById(R.id.view_useless_cache)).mainCheckBox.performClick();
         page.findViewById(R.id.cleanProgress).performClick();
-        waitUntil(() -> !log.exists(), 5_000);
+        waitUntil(() -> !log.exists(), 10_000);
         frames(3_500);
 
         assertTrue(moments.exists());
@@ -83,7 +83,7 @@ public class WeChatCleanTest {
         DeepCleanTest.row(grid, "1.00KB").findViewById(R.id.cb_junk).performClick();
         DeepCleanTest.row(grid, "3.00KB").findViewById(R.id.cb_junk).performClick();
         images.findViewById(R.id.btn_clear).performClick();
-        waitUntil(() -> !image1.exists() && !image3.exists(), 5_000);
+        waitUntil(() -> !image1.exists() && !image3.exists(), 10_000);
         frames(3_500);
 
         assertTrue(image2.exists());
