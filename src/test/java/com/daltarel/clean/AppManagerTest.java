@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,6 @@ import java.util.List;
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the installed apps newest first and uninstalls the ticked one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppManagerTest {
+public class AppManagerTest extends AppTestSupport {
 
     private static final long DAY = 24L * 3600 * 1000;
 
@@ -82,8 +80,6 @@ public class AppManagerTest {
         install("com.example.alpha", 3, 30L << 20);
         install("com.example.beta", 10, 10L << 20);
         install("com.example.gamma", 1, 20L << 20);
-        SettingsTest.freshStatics();
-        ShadowChoreographer.setPaused(true);
         usageAccess(AppOpsManager.MODE_DEFAULT);
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         frames(100);

@@ -7,11 +7,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.daltarel.clean.mvp.view.activity.MainActivity;
+import com.ui.cleaner.CleanResultManager;
+import com.ui.cleaner.SharedPrefs;
+import com.ui.click.SafeClickListener;
+import com.ui.format.JunkDataHolder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,12 +26,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Drives the app in Robolectric: starts it as the launcher does, lets frames and posted work run
- * (in 16 ms steps, so endless animations don't spin forever) and waits for background threads.
+ * Base of the app's tests. Drives the app in Robolectric: starts it as the launcher does, lets
+ * frames and posted work run (in 16 ms steps, so endless animations don't spin forever) and waits
+ * for background threads.
  */
-public final class AppTestSupport {
+public abstract class AppTestSupport {
 
-    private AppTestSupport() {
+    /**
+     * Each test gets a fresh application, but static fields outlive it: cached preferences of the
+     * last test's application, the click guard, singletons and the event bus with its subscribers.
+     */
+    @Before
+    public void freshStatics() throws Exception {
+        SharedPrefs.instanceCache.clear();
+        SafeClickListener.enabled = true;
+        JunkDataHolder.instance = null;
+        CleanResultManager.instance = null;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ShadowChoreographer.setPaused(true);
     }
 
     /** The intent a launcher sends, resolved from the manifest. */
@@ -35,7 +56,6 @@ public final class AppTestSupport {
 
     /** Starts MainActivity from the launcher intent (plus extras) and runs its first frames. */
     public static MainActivity startMain(Intent intent) {
-        ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         frames(300);
         return activity;

@@ -12,7 +12,6 @@ import com.daltarel.clean.mvp.view.fragment.DeepCleanFragment;
 import com.daltarel.clean.mvp.view.fragment.FinishCleanFragment3;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Deep clean from the home page's card on files the test lays out on external storage.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeepCleanTest {
+public class DeepCleanTest extends AppTestSupport {
 
     private final File root = Environment.getExternalStorageDirectory();
 
     @Before
     public void setUp() {
-        SharedPrefs.instanceCache.clear(); // static: would carry the last test's clean time over
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
     }
 

@@ -1,52 +1,42 @@
 package com.daltarel.clean;
 
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.provider.Settings;
 import android.view.KeyEvent;
 
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.mvp.view.fragment.GarbageCleaningFragment;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
+import com.daltarel.clean.mvp.view.fragment.NotificationPermissionDialogFragment;
 import com.daltarel.clean.mvp.view.fragment.PhoneAccelerationFragment;
 import com.daltarel.clean.mvp.view.fragment.PhoneCoolingFragment;
 import com.daltarel.clean.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.ui.cache.AppPrefs;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home page's entries, GO_FUNCTION_ID, back, and the privacy agreement on a fresh install.
+ * The home page's entries, GO_FUNCTION_ID, back, and the start-up prompts (privacy agreement,
+ * notifications).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    /** Pages of earlier tests stay registered on the process-wide bus; each test starts with a new one. */
-    static void freshEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
+public class HomeTest extends AppTestSupport {
 
     static void pressBack(MainActivity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppTestSupport.frames(100);
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshEventBus();
     }
 
     @Test
@@ -82,18 +72,35 @@ public class HomeTest {
     }
 
     @Test
-    public void freshInstallAsksForTheAgreementOnce() {
+    public void freshInstallAsksForTheAgreementThenOnceForNotifications() {
         MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("UserAgreementPrivacyFragment");
-        assertTrue(dialog instanceof UserAgreementPrivacyFragment);
+        UserAgreementPrivacyFragment dialog = (UserAgreementPrivacyFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("UserAgreementPrivacyFragment");
+        dialog.tvDisAgreement.performClick();
+        AppTestSupport.frames(16);
+        assertEquals(activity.getString(R.string.privacy_tip), ShadowToast.getTextOfLatestToast());
+        dialog.tvAgreement.performClick(); // not ticked: nothing stored, the dialog stays
+        AppTestSupport.frames(16);
+        assertTrue(dialog.getDialog().isShowing());
+        assertNull(AppPrefs.getPrivacyAgreement());
 
-        ((UserAgreementPrivacyFragment) dialog).mCbCheck.setChecked(true);
-        dialog.getView().findViewById(R.id.tvAgreement).performClick();
+        dialog.mCbCheck.performClick();
+        dialog.tvAgreement.performClick();
         AppTestSupport.frames(100);
         assertEquals("Agree", AppPrefs.getPrivacyAgreement());
         assertFalse(dialog.isAdded());
 
+        // Agreed, with notifications off: the notification prompt instead, until it is answered.
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         MainActivity again = AppTestSupport.startMain(AppTestSupport.launcherIntent());
         assertNull(again.getSupportFragmentManager().findFragmentByTag("UserAgreementPrivacyFragment"));
+        NotificationPermissionDialogFragment prompt = (NotificationPermissionDialogFragment)
+                again.getSupportFragmentManager().findFragmentByTag("NotificationPermissionDialogFragment");
+        prompt.tvPositive.performClick();
+        AppTestSupport.frames(50);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(again).getNextStartedActivity().getAction());
+        assertFalse(prompt.isAdded());
+        MainActivity third = AppTestSupport.startMain(AppTestSupport.launcherIntent());
+        assertNull(third.getSupportFragmentManager().findFragmentByTag("NotificationPermissionDialogFragment"));
     }
 }

@@ -16,8 +16,6 @@ import com.daltarel.clean.mvp.view.fragment.FinishCleanFragment3;
 import com.daltarel.clean.mvp.view.fragment.GarbageCleaningFragment;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.CleanResultManager;
-import com.ui.format.JunkDataHolder;
 import com.ui.format.SizeFormatter;
 
 import org.junit.Before;
@@ -45,16 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
  * cleaning animation and the result page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JunkCleanTest {
+public class JunkCleanTest extends AppTestSupport {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     private final Application app = RuntimeEnvironment.getApplication();
     private final File root = Environment.getExternalStorageDirectory();
 
     @Before
     public void setUp() {
-        // App singletons outlive a test in Robolectric's shared class loader.
-        JunkDataHolder.instance = null;
-        CleanResultManager.instance = null;
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         shadowOf(app).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         PackageInfo game = new PackageInfo();

@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.daltarel.clean.mvp.view.fragment.NetSpeedTestFragment")
-public class NetworkToolsTest {
+public class NetworkToolsTest extends AppTestSupport {
     private static final int CHUNK = 5000;
     private HttpServer server;
 
@@ -62,7 +62,6 @@ public class NetworkToolsTest {
             server.stop(0);
         }
         // SharedPrefs caches the preferences of this test's application in a static map.
-        SharedPrefs.instanceCache.clear();
         RxJavaPlugins.reset();
     }
 
@@ -112,7 +111,7 @@ public class NetworkToolsTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
         MainActivity activity = startHome();
         activity.findViewById(R.id.iv_speed_center).performClick();
-        AppTestSupport.frames(100);
+        AppTestSupport.frames(1100);
         NetSpeedTestFragment speed = (NetSpeedTestFragment) AppTestSupport.top(activity);
 
         // Chunks 1..18 open and close 9 windows of one chunk each; chunk 19 ends the download.

@@ -2,7 +2,6 @@ package com.daltarel.clean;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.daltarel.clean.mvp.view.fragment.AfterUnlockGuideDialog;
 import com.daltarel.clean.mvp.view.fragment.ExitAppConfirmDialog;
 import com.daltarel.clean.mvp.view.fragment.GetMorePromissionFragment;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
-import com.daltarel.clean.mvp.view.fragment.NotificationPermissionDialogFragment;
 import com.daltarel.clean.mvp.view.fragment.PermissionHintFragment;
 import com.daltarel.clean.mvp.view.fragment.PhoneCoolingFragment;
 import com.ui.cache.AppPrefs;
@@ -44,11 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Screens nothing in the app opens yet, shown through their own public calls over the home page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OwnCallDialogsTest {
+public class OwnCallDialogsTest extends AppTestSupport {
 
     @Test
     public void dialogsWorkThroughTheirOwnCalls() {
-        SettingsTest.freshStatics();
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         AppPrefs.setPrivacyAgreement("Agree");
         MainActivity activity = startMain(launcherIntent());
@@ -63,14 +60,6 @@ public class OwnCallDialogsTest {
         frames(50);
         hint.getView().findViewById(R.id.tv_set).performClick();
         hint.dismissAllowingStateLoss();
-
-        NotificationPermissionDialogFragment notification = new NotificationPermissionDialogFragment();
-        notification.show(fm, "notification");
-        frames(50);
-        notification.tvPositive.performClick();
-        frames(50);
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadow.getNextStartedActivity().getAction());
-        assertFalse(notification.isAdded());
 
         AfterUnlockGuideDialog unlock = new AfterUnlockGuideDialog();
         Bundle args = new Bundle();

@@ -15,7 +15,6 @@ import com.daltarel.clean.mvp.view.fragment.PhoneCoolingFragment;
 import com.daltarel.clean.mvp.view.fragment.PhoneOptimizationFragment;
 import com.daltarel.clean.mvp.view.fragment.SafeFragment;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.SharedPrefs;
 import com.ui.event.AgreementResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,11 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class PhoneToolsTest {
+public class PhoneToolsTest extends AppTestSupport {
 
     @Before
     public void userApps() {
-        SharedPrefs.instanceCache.clear(); // the cache outlives the test's application
         install("com.example.alpha", "Alpha App", 0);
         install("com.example.beta", "Beta App", 0);
         install("com.example.sys", "System App", ApplicationInfo.FLAG_SYSTEM);

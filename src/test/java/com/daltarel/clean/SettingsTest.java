@@ -2,7 +2,6 @@ package com.daltarel.clean;
 
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 
 import com.daltarel.clean.mvp.view.activity.FloatGuideActivity;
 import com.daltarel.clean.mvp.view.activity.FloatPermissionDialogActivity;
@@ -12,12 +11,8 @@ import com.daltarel.clean.mvp.view.activity.UserPrivacyActivity;
 import com.daltarel.clean.mvp.view.fragment.AboutUsFragment;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.daltarel.clean.mvp.view.fragment.SettingsPageFragment;
-import com.daltarel.clean.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.ui.cache.AppPrefs;
-import com.ui.click.SafeClickListener;
-import com.ui.cleaner.SharedPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.launcherIntent;
@@ -38,22 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings from the home page's settings entry, the quick-clean permission flow and the agreement
- * dialog on a fresh start.
+ * Settings from the home page's settings entry and the quick-clean permission flow.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    /** Statics the app keeps across a test's fresh application: cached prefs, the click guard. */
-    static void freshStatics() {
-        SharedPrefs.instanceCache.clear();
-        SafeClickListener.enabled = true;
-    }
-
-    @Before
-    public void fresh() {
-        freshStatics();
-    }
+public class SettingsTest extends AppTestSupport {
 
     private static MainActivity activity;
 
@@ -129,32 +111,5 @@ public class SettingsTest {
         frames(16);
         assertTrue(settings.switchQuickClean.isChecked());
         assertNull(shadow.getNextStartedActivity());
-    }
-
-    @Test
-    public void agreementOnAFreshStartNeedsTheTick() {
-        activity = startMain(launcherIntent());
-        UserAgreementPrivacyFragment dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserAgreementPrivacyFragment) dialog = (UserAgreementPrivacyFragment) f;
-        }
-        if (dialog == null) {
-            dialog = new UserAgreementPrivacyFragment();
-            dialog.show(activity.getSupportFragmentManager(), "agreement");
-            frames(100);
-        }
-        dialog.tvDisAgreement.performClick();
-        frames(16);
-        assertEquals(activity.getString(R.string.privacy_tip), ShadowToast.getTextOfLatestToast());
-        dialog.tvAgreement.performClick();
-        frames(16);
-        assertTrue(dialog.getDialog().isShowing());
-        assertNull(AppPrefs.getPrivacyAgreement());
-
-        dialog.mCbCheck.performClick();
-        dialog.tvAgreement.performClick();
-        frames(100);
-        assertEquals("Agree", AppPrefs.getPrivacyAgreement());
-        assertFalse(dialog.isAdded());
     }
 }

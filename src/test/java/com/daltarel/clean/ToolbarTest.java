@@ -14,7 +14,6 @@ import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.daltarel.clean.notification.NotificationService;
 import com.ui.cache.AppPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The notification toolbar the app posts at start, its actions, and the no-network toast.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ToolbarTest {
+public class ToolbarTest extends AppTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        HomeTest.freshEventBus();
-    }
 
     @Test
     public void toolbarActionsOpenJunkCleanAndToggleTheTorch() throws Exception {

@@ -9,7 +9,6 @@ import com.daltarel.clean.mvp.view.fragment.FinishCleanFragment3;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.daltarel.clean.mvp.view.fragment.VideoCleanFragment;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.SharedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
  * switchFragment, on files laid out in the short-video apps' folders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoCleanTest {
+public class VideoCleanTest extends AppTestSupport {
 
     private final File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
 
     @Test
     public void deletesTheFilesOfTheTickedGroupsOnly() throws IOException {
-        SharedPrefs.instanceCache.clear(); // static: would carry another test's clean time over
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -11,7 +11,6 @@ import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
 import com.daltarel.clean.mvp.view.fragment.WXImagesFragment;
 import com.daltarel.clean.widget.SpreadItem;
 import com.ui.cache.AppPrefs;
-import com.ui.cleaner.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tencent/MicroMsg on external storage.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatCleanTest {
+public class WeChatCleanTest extends AppTestSupport {
 
     private final File account = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/0a1b2c");
     private File log, moments, voice, image1, image2, image3;
@@ -43,7 +42,6 @@ public class WeChatCleanTest {
 
     @Before
     public void setUp() throws IOException {
-        SharedPrefs.instanceCache.clear(); // static: would carry the last test's clean time over
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
