@@ -24,7 +24,7 @@ public class SecurityPrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_page);
         Toolbar toolbar = findViewById(R.id.privacy_page_toolbar);
-        toolbar.setTitle(R.string.privacy_page_security_title);
+        toolbar.setTitle(pageTitle());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,6 +32,14 @@ public class SecurityPrivacyActivity extends BaseActivity {
             }
         });
         TextView text = findViewById(R.id.privacy_page_text);
-        text.setText(R.string.privacy_page_security_text);
+        text.setText(pageText());
+    }
+
+    public int pageTitle() {
+        return R.string.privacy_page_security_title;
+    }
+
+    public int pageText() {
+        return R.string.privacy_page_security_text;
     }
 }

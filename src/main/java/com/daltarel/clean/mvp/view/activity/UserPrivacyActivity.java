@@ -2,36 +2,25 @@ package com.daltarel.clean.mvp.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.daltarel.clean.R;
-import com.money.common.app.BaseActivity;
 
 /**
- * The user-agreement page: a title bar whose back arrow closes it, over the scrollable text.
+ * The user-agreement page: the privacy-policy page's layout with the agreement's title and text.
  */
-public class UserPrivacyActivity extends BaseActivity {
+public class UserPrivacyActivity extends SecurityPrivacyActivity {
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, UserPrivacyActivity.class));
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privacy_page);
-        Toolbar toolbar = findViewById(R.id.privacy_page_toolbar);
-        toolbar.setTitle(R.string.privacy_page_user_title);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView text = findViewById(R.id.privacy_page_text);
-        text.setText(R.string.privacy_page_user_text);
+    public int pageTitle() {
+        return R.string.privacy_page_user_title;
+    }
+
+    @Override
+    public int pageText() {
+        return R.string.privacy_page_user_text;
     }
 }
