@@ -78,15 +78,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements PresenterO
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        for (BasePresenter presenter : presenters) {
-            presenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        BaseMvpFragment.release(this, presenters, unbinder);
         super.onDestroy();
     }
 }

@@ -86,16 +86,8 @@ public abstract class BaseMvpFragment extends Fragment implements PresenterOwner
 
     @Override
     public void onDestroyView() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        for (BasePresenter presenter : presenters) {
-            presenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        release(this, presenters, unbinder);
+        unbinder = null;
         super.onDestroyView();
     }
 
@@ -137,6 +129,21 @@ public abstract class BaseMvpFragment extends Fragment implements PresenterOwner
             firstShown = AppPrefs.consumeFirstFlag(getClass().getName());
         }
         return firstShown;
+    }
+
+    /**
+     * Undoes the set-up of a page or activity: leaves the bus, detaches the presenters, unbinds.
+     */
+    static void release(Object owner, List<BasePresenter> presenters, Unbinder unbinder) {
+        if (EventBus.getDefault().isRegistered(owner)) {
+            EventBus.getDefault().unregister(owner);
+        }
+        for (BasePresenter presenter : presenters) {
+            presenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     static boolean hasSubscribers(Object target) {
