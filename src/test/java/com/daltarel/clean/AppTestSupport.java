@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -85,5 +88,15 @@ public abstract class AppTestSupport {
     /** The page on top of the home page, or null on the home page. */
     public static Fragment top(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** A file of the given size under dir, with its folders made. */
+    public static File file(File dir, String path, long size) throws IOException {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        return file;
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.top;
@@ -98,12 +97,7 @@ public class DeepCleanTest extends AppTestSupport {
     }
 
     private File file(String path, long size) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
+        return file(root, path, size);
     }
 
     /** The list row that shows the text, scrolled into view. */

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -160,11 +159,6 @@ public class JunkCleanTest extends AppTestSupport {
     }
 
     private File file(String path, long size) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
+        return file(root, path, size);
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.top;
@@ -63,11 +62,6 @@ public class VideoCleanTest extends AppTestSupport {
     }
 
     private File file(String path, long size) throws IOException {
-        File file = new File(data, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
+        return file(data, path, size);
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.top;
@@ -90,11 +89,6 @@ public class WeChatCleanTest extends AppTestSupport {
     }
 
     private File file(String path, long size) throws IOException {
-        File file = new File(account, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
+        return file(account, path, size);
     }
 }
