@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.daltarel.clean.bean.WifiDeviceInfo;
+import com.ui.cleaner.SharedPrefs;
 import com.ui.log.Logger;
 
 import java.io.BufferedReader;
@@ -210,11 +211,16 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
                         device = checkHost(ip, known);
                         // Counted whether or not the host answered, so progress always climbs to
                         // total; each count is reported once, so only one check reports total.
-                        int done = finished.incrementAndGet();
-                        if (device != null) {
-                            list.add(device);
+                        // Counting and publishing under one lock keeps the updates in count order,
+                        // so the one that reports total comes after every found device.
+                        int done;
+                        synchronized (finished) {
+                            done = finished.incrementAndGet();
+                            if (device != null) {
+                                list.add(device);
+                            }
+                            publishProgress(new ProgressUpdate(done, total.get(), device));
                         }
-                        publishProgress(new ProgressUpdate(done, total.get(), device));
 
                         // the last finished host wakes up the waiting scan
                         if (done == total.get()) {
@@ -289,7 +295,7 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
         String line;
 
         try {
-            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 10 -w 4 " + ipAddress);
+            Process process = Runtime.getRuntime().exec(SharedPrefs.getGlobal().getString("ping_path", "/system/bin/ping") + " -c 10 -w 4 " + ipAddress);
             if (process == null) {
                 return false;
             }

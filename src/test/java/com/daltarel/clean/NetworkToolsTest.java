@@ -38,6 +38,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.TreeSet;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -113,6 +114,8 @@ public class NetworkToolsTest extends AppTestSupport {
         activity.findViewById(R.id.iv_speed_center).performClick();
         AppTestSupport.frames(1100);
         NetSpeedTestFragment speed = (NetSpeedTestFragment) AppTestSupport.top(activity);
+        // The latency comes from a real ping of 127.0.0.1 before the download starts.
+        AppTestSupport.waitUntil(() -> speed.mTvNetDelay.getText().toString().matches("\\d+ms"), 60_000);
 
         // Chunks 1..18 open and close 9 windows of one chunk each; chunk 19 ends the download.
         for (int i = 1; i <= 19; i++) {
@@ -164,6 +167,7 @@ public class NetworkToolsTest extends AppTestSupport {
                 + "127.0.0.2        0x1         0x2         aa:bb:cc:00:00:02     *        wlan0\n"
                 + "192.168.1.9      0x1         0x2         aa:bb:cc:00:00:09     *        wlan0\n").getBytes());
         SharedPrefs.getGlobal().putString2("arp_table_path", arp.getPath());
+        SharedPrefs.getGlobal().putString2("ping_path", "/usr/bin/ping");
         WifiManager wifi = app.getSystemService(WifiManager.class);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
@@ -196,7 +200,12 @@ public class NetworkToolsTest extends AppTestSupport {
         AppTestSupport.waitUntil(() -> AppTestSupport.top(activity) instanceof FinishCleanFragment3, 60_000);
         FinishCleanFragment3 result = (FinishCleanFragment3) AppTestSupport.top(activity);
         assertEquals("type_net_safe", result.getArguments().getString("ex_type"));
-        assertEquals(((ArrayList<?>) result.getArguments().getSerializable("ex_dev_list")).size(),
-                result.getArguments().getInt("ex_dev_count"));
+        // Both hosts of the /30 answer ping: this machine and its loopback neighbour.
+        TreeSet<String> found = new TreeSet<>();
+        for (Object device : (ArrayList<?>) result.getArguments().getSerializable("ex_dev_list")) {
+            found.add(((WifiDeviceInfo) device).ip);
+        }
+        assertEquals("[127.0.0.1, 127.0.0.2]", found.toString());
+        assertEquals(2, result.getArguments().getInt("ex_dev_count"));
     }
 }
