@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.daltarel.clean.mvp.view.activity.AppManagerActivity;
 import com.daltarel.clean.mvp.view.fragment.PermissionGuideActivity;
 import com.daltarel.clean.mvp.view.fragment.SoftwareManagementDateFragment;
+import com.daltarel.clean.mvp.view.fragment.SoftwareManagementFrequencyFragment;
+import com.daltarel.clean.mvp.view.fragment.SoftwareManagementSizeFragment;
 import com.ui.cleaner.JunkScanner;
 import com.ui.immersion.ImmersionHelper;
 
@@ -75,11 +77,15 @@ public class AppManagerTest extends AppTestSupport {
         return texts;
     }
 
-    @Test
-    public void usageAccessThenDatePageUninstallsTheTickedApp() {
+    private static void installThree() {
         install("com.example.alpha", 3, 30L << 20);
         install("com.example.beta", 10, 10L << 20);
         install("com.example.gamma", 1, 20L << 20);
+    }
+
+    @Test
+    public void usageAccessThenDatePageUninstallsTheTickedApp() {
+        installThree();
         usageAccess(AppOpsManager.MODE_DEFAULT);
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         frames(100);
@@ -98,6 +104,7 @@ public class AppManagerTest extends AppTestSupport {
         usageAccess(AppOpsManager.MODE_ALLOWED);
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, activity.rlPermissionLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.phone_accelerate).getVisibility());
 
         // The Date page: newest install first, with the sizes the storage stats give.
         RecyclerView list = ((SoftwareManagementDateFragment) activity.dateFragment).softwareManageRecycler;
@@ -118,6 +125,26 @@ public class AppManagerTest extends AppTestSupport {
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.example.gamma", delete.getDataString());
         assertEquals(null, shadow.getNextStartedActivity());
+
+        // The tab bar reaches the other lists.
+        activity.findViewById(R.id.tab_two_layout).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        RecyclerView frequency = ((SoftwareManagementFrequencyFragment) activity.frequencyFragment).softwareManageRecycler;
+        waitUntil(() -> frequency.getChildCount() == 3, 10000);
         frames(16); // lets the app's click guard reset before the next test
+    }
+
+    /** A later visit, access already held: the size page shows each app's storage, largest first. */
+    @Test
+    public void withAccessHeldTheSizePageListsTheAppsLargestFirst() {
+        installThree();
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        frames(100);
+        activity.findViewById(R.id.tab_three_layout).performClick();
+        RecyclerView list = ((SoftwareManagementSizeFragment) activity.sizeFragment).softwareManageRecycler;
+        waitUntil(() -> rows(list, R.id.name).equals(List.of("alpha", "gamma", "beta")), 10000);
+        assertEquals(List.of(JunkScanner.formatSize(30L << 20), JunkScanner.formatSize(20L << 20),
+                JunkScanner.formatSize(10L << 20)), rows(list, R.id.size));
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.daltarel.clean.mvp.view.activity.MainActivity;
+import com.ui.cache.AppSizeCache;
 import com.ui.cleaner.CleanResultManager;
 import com.ui.cleaner.SharedPrefs;
 import com.ui.click.SafeClickListener;
@@ -45,6 +46,7 @@ public abstract class AppTestSupport {
         SafeClickListener.enabled = true;
         JunkDataHolder.instance = null;
         CleanResultManager.instance = null;
+        AppSizeCache.packageSizes.clear();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.mvp.view.fragment.FinishCleanFragment3;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
+import com.daltarel.clean.mvp.view.fragment.WXCleanerFragment;
 import com.daltarel.clean.mvp.view.fragment.WXImagesFragment;
 import com.daltarel.clean.widget.SpreadItem;
 import com.ui.cache.AppPrefs;
@@ -24,6 +25,7 @@ import java.io.IOException;
 import static com.daltarel.clean.AppTestSupport.frames;
 import static com.daltarel.clean.AppTestSupport.top;
 import static com.daltarel.clean.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +57,32 @@ public class WeChatCleanTest extends AppTestSupport {
         activity.findViewById(R.id.cl_wx_clean).performClick();
         frames(100);
         page = top(activity).getView();
+    }
+
+    private void scanEnds() {
         waitUntil(() -> page.findViewById(R.id.tv_wx_clean_tips).getVisibility() == View.VISIBLE, 20_000);
+    }
+
+    /** Three of the scan's four steps are in (images, cache and junk files), the progress runs on. */
+    @Test
+    public void aTapBeforeTheScanEndsCleansNothing() {
+        SpreadItem cache = page.findViewById(R.id.view_useless_cache);
+        SpreadItem images = page.findViewById(R.id.view_chat_images);
+        waitUntil(() -> cache.mainCheckBox.getVisibility() == View.VISIBLE
+                && images.subCheckBox.getVisibility() == View.VISIBLE, 4_000);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_wx_clean_tips).getVisibility());
+        page.findViewById(R.id.cleanProgress).performClick();
+        scanEnds();
+        frames(3_500);
+
+        assertTrue(log.exists() && moments.exists() && voice.exists());
+        assertTrue(image1.exists() && image2.exists() && image3.exists());
+        assertTrue(top(activity) instanceof WXCleanerFragment);
     }
 
     @Test
     public void cleansTheTickedCategoriesOnly() {
+        scanEnds();
         ((SpreadItem) page.findViewById(R.id.view_useless_cache)).mainCheckBox.performClick();
         page.findViewById(R.id.cleanProgress).performClick();
         waitUntil(() -> !log.exists(), 10_000);
@@ -72,6 +95,7 @@ public class WeChatCleanTest extends AppTestSupport {
 
     @Test
     public void deletesExactlyTheTickedChatImages() {
+        scanEnds();
         ((SpreadItem) page.findViewById(R.id.view_chat_images)).subItemLayout.performClick();
         frames(100);
         assertTrue(top(activity) instanceof WXImagesFragment);

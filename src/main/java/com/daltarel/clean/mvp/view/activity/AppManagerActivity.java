@@ -151,6 +151,12 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
             VdsAgent.onSetViewVisibility(rlPermissionLayout, View.GONE);
             loadingView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(loadingView, View.VISIBLE);
+            // The tab bar may have been hidden by an earlier pass without the permission.
+            View tabLayout = findViewById(2131296709);
+            tabLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tabLayout, View.VISIBLE);
+            // App sizes are refreshed whenever the pages are built with access held.
+            AppSizeCache.refreshAppSizes(getApplicationContext());
             // initView runs again from onActivityResult. Without clearing, a second pass would
             // append four more fragments and the adapter would count eight.
             fragments.clear();
@@ -247,9 +253,6 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
         // ignored.
         if (requestCode == 0) {
             if (hasUsageStatsPermission()) {
-                // App sizes are refreshed only when access is granted, and before initView
-                // rebuilds the pages.
-                AppSizeCache.refreshAppSizes(getApplicationContext());
                 StatsReporter.onEventWithParams("sysPermissionResult",
                         new String[]{"functionItem", "appManage", "permissionResult", "allow",
                                 "permissionItem", "app_usage"});

@@ -432,7 +432,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
 
   //微信清理
   public void onClearClicked() {
-    if (scanStep < 3) {
+    if (scanStep < 4) {
       //扫描没有结束，不做处理
       return;
     }
