@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.widget.RemoteViews;
+
+import com.daltarel.clean.R;
 
 /**
- * The toolbar: tapping the notification sends ACTION_HOME; one action button per toolbar entry
- * sends its broadcast to this app only.
+ * The toolbar: tapping the notification sends ACTION_HOME; one action button and one entry of the
+ * toolbar's own view per toolbar entry send its broadcast to this app only.
  */
 public class KeepAliveManager {
     private static final String CHANNEL_ID = "toolbar";
@@ -55,8 +58,24 @@ public class KeepAliveManager {
                 .addAction(android.R.drawable.ic_menu_manage, "应用管理",
                         broadcast(context, 5, "com.daltarel.clean.ACTION_SOFTWARE"))
                 .addAction(android.R.drawable.ic_menu_camera, "手电筒",
-                        broadcast(context, 6, "com.daltarel.clean.ACTION_FLASH"));
+                        broadcast(context, 6, "com.daltarel.clean.ACTION_FLASH"))
+                .setCustomContentView(toolbarView(context));
         manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    /**
+     * Android shows at most three actions, so the toolbar's own view lays out all six entries side
+     * by side, each sending the same broadcast as its action.
+     */
+    private static RemoteViews toolbarView(Context context) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_toolbar);
+        views.setOnClickPendingIntent(R.id.toolbar_home, broadcast(context, 1, "com.daltarel.clean.ACTION_HOME"));
+        views.setOnClickPendingIntent(R.id.toolbar_garbage_clean, broadcast(context, 2, "com.daltarel.clean.ACTION_GARBAGE_CLEAN"));
+        views.setOnClickPendingIntent(R.id.toolbar_accelerate, broadcast(context, 3, "com.daltarel.clean.ACTION_ACCELERATE"));
+        views.setOnClickPendingIntent(R.id.toolbar_wx_clean, broadcast(context, 4, "com.daltarel.clean.ACTION_WX_CLEAN"));
+        views.setOnClickPendingIntent(R.id.toolbar_software, broadcast(context, 5, "com.daltarel.clean.ACTION_SOFTWARE"));
+        views.setOnClickPendingIntent(R.id.toolbar_flash, broadcast(context, 6, "com.daltarel.clean.ACTION_FLASH"));
+        return views;
     }
 
     private static PendingIntent broadcast(Context context, int requestCode, String action) {

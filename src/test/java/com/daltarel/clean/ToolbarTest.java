@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.daltarel.clean.mvp.view.activity.AppManagerActivity;
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.mvp.view.fragment.GarbageCleaningFragment;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
@@ -28,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The notification toolbar the app posts at start, its actions, and the no-network toast.
+ * The notification toolbar the app posts at start, its actions and its own view, and the
+ * no-network toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarTest extends AppTestSupport {
@@ -54,12 +58,28 @@ public class ToolbarTest extends AppTestSupport {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppTestSupport.top(activity) instanceof GarbageCleaningFragment);
 
+        // The platform shows three actions at most: the toolbar's own view, as the system applies
+        // it, holds all six entries.
+        View toolbar = Notification.Builder.recoverBuilder(app, posted[0]).createContentView()
+                .apply(app, new FrameLayout(app));
+        int[] entries = {R.id.toolbar_home, R.id.toolbar_garbage_clean, R.id.toolbar_accelerate,
+                R.id.toolbar_wx_clean, R.id.toolbar_software, R.id.toolbar_flash};
+        for (int entry : entries) {
+            assertEquals(View.VISIBLE, toolbar.findViewById(entry).getVisibility());
+        }
+        toolbar.findViewById(R.id.toolbar_software).performClick();
+        AppTestSupport.frames(600);
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (!AppManagerActivity.class.getName().equals(next.getComponent().getClassName()));
+
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        actions[5].actionIntent.send();
+        toolbar.findViewById(R.id.toolbar_flash).performClick();
         AppTestSupport.frames(16);
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        actions[5].actionIntent.send();
+        toolbar.findViewById(R.id.toolbar_flash).performClick();
         AppTestSupport.frames(16);
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
