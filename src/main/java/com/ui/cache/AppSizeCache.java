@@ -7,13 +7,15 @@ import com.ui.app.AppContext;
 import com.ui.cleaner.JunkScanner;
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class AppSizeCache {
-    public static Map<String, String> packageLabels = new HashMap();
-    public static Map<String, Long> packageSizes = new HashMap();
+    // Synchronized: the scan thread writes while the pages read.
+    public static Map<String, String> packageLabels = Collections.synchronizedMap(new HashMap());
+    public static Map<String, Long> packageSizes = Collections.synchronizedMap(new HashMap());
 
     public static Map getLabels() {
         return packageLabels;

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UserSession implements UserSessionContract {
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     public static UserSession getInstance() {
         if (instance == null) {

@@ -87,7 +87,7 @@ public class PrivacyPolicyPresenter extends BasePresenter<PrivacyView> implement
                 ds.setUnderlineText(false);
             }
         };
-        ss.setSpan(clickableSpan, leftIndex, rightIndex + 1, spanFlag);
+        ss.setSpan(clickableSpan, leftIndex, leftIndex + userPrivacy.length(), spanFlag);
         //区分用户协议和隐私协议
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(privacyTextColor);

@@ -53,10 +53,10 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                             public void accept(String s) throws Exception {
                                 double junk = 0;
                                 double cache = 0;
-                                // With a null or empty list, JunkSelection keeps its previous
-                                // contents and both totals are reported as 0.
+                                // A null or empty list empties JunkSelection and reports both
+                                // totals as 0.
+                                JunkSelection.getInstance().clear();
                                 if (list != null && !list.isEmpty()) {
-                                    JunkSelection.getInstance().clear();
                                     // Only the first package set is read, and any later entries
                                     // are ignored.
                                     AppJunkPackageSets result = list.get(0);

@@ -240,7 +240,7 @@ public class CleanResultManager {
             if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 AppInfo info = new AppInfo();
                 info.packageName = pi.packageName;
-                info.apkName = (String) pi.applicationInfo.loadLabel(pm);
+                info.apkName = pi.applicationInfo.loadLabel(pm).toString();
                 // If the icon fails to load, apkIcon stays unset but the app is still listed.
                 try {
                     info.apkIcon = pi.applicationInfo.loadIcon(pm);

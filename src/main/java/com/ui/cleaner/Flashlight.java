@@ -65,6 +65,8 @@ public class Flashlight {
                 cameraManager.setTorchMode("0", true);
             } catch (Exception e) {
                 e.printStackTrace();
+                // The torch stayed off, so the next toggle tries again.
+                return;
             }
         } else {
             PackageManager pm = context.getPackageManager();

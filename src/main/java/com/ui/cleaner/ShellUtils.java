@@ -41,8 +41,8 @@ public class ShellUtils {
             // The trailing exit ends the shell so waitFor can return.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the process has exited.
-            result = process.waitFor();
+            // Output is read before waiting, so a shell that writes more than the pipe holds can
+            // still exit.
             if (needResultMsg) {
                 successMsg = new StringBuilder();
                 errorMsg = new StringBuilder();
@@ -63,6 +63,7 @@ public class ShellUtils {
                     errorMsg.append(s).append('\n');
                 }
             }
+            result = process.waitFor();
         } catch ( Exception e) {
             e.printStackTrace();
         } finally {

@@ -14,10 +14,13 @@ public class SpeedFormatter {
         return "";
     }
 
+    /**
+     * Each unit takes values below 1000 of it, so 1000 to 1023 KB/s show as 0.98 to 1.00 MB/S.
+     */
     public static String formatSpeed(long bytePerSec) {
-        if (bytePerSec >= 1024 * 1024) {
+        if (bytePerSec >= 1000 * 1024) {
             return formatSize(bytePerSec/(1024f*1024), "MB/S");
-        } else if (bytePerSec > 1024) {
+        } else if (bytePerSec >= 1000) {
             return formatSize(bytePerSec/1024f, "KB/S");
         }
         return formatSize(bytePerSec, "B/S");

@@ -88,7 +88,8 @@ public class DownloadObserver<T> implements Observer<T>, DownloadProgressListene
                         public void accept(Long aLong) {
                             // Paused or stopped downloads are neither switched back to DOWN nor
                             // reported.
-                            if (info.getState() != DownState.PAUSE && info.getState() != DownState.STOP) {
+                            if (info.getState() != DownState.PAUSE && info.getState() != DownState.STOP
+                                    && listenerRef.get() != null) {
                                 info.setState(DownState.DOWN);
                                 listenerRef.get().updateProgress(aLong.longValue(), info.getTotalSize());
                             }

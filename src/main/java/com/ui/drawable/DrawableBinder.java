@@ -33,6 +33,8 @@ public class DrawableBinder {
             int widthBefore = this.intrinsicWidth;
             int heightBefore = this.intrinsicHeight;
             this.changeDrawable(drawable);
+            // The new drawable gets its bounds on the next draw.
+            this.boundsDirty = true;
             if (widthBefore != this.intrinsicWidth || heightBefore != this.intrinsicHeight) {
                 v.requestLayout();
             }

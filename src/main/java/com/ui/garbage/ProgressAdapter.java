@@ -89,9 +89,11 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
         helper.setVisible(R.id.im_devide_bottom, pos != getItemCount() - 1);
         helper.setVisible(R.id.im_icon_scanning, scanningPosition <= pos);
         helper.setVisible(2131296588, scanningPosition > pos);
-        // A new endless 2-second rotation is started on every bind.
+        // A new endless 2-second rotation is started on every bind; it cancels the one an earlier
+        // bind started on the same icon.
         ObjectAnimator mAnimpro = ObjectAnimator.ofFloat(helper.getView(R.id.im_icon_scanning), "rotation",
                 0.0F, 360.0F).setDuration(2000);
+        mAnimpro.setAutoCancel(true);
         mAnimpro.setInterpolator(new LinearInterpolator());
         mAnimpro.setRepeatCount(-1);
         mAnimpro.start();
@@ -113,7 +115,9 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
                     item.content,
                     item.remarks,
                     item.needFormat, pos, 0);
-            // The first tick runs at once and raises the count to 1.
+            // The first tick runs at once and raises the count to 1; a tick chain from an earlier
+            // bind of this row is dropped.
+            handler.removeMessages(2);
             handler.sendEmptyMessage(2);
         }
     }

@@ -25,11 +25,11 @@ public class LogManager {
     public static volatile LogWriter logger = defaultLogger;
 
     public static void error(String tag, String message) {
-        getLogger().d(tag, message);
+        getLogger().e(tag, message);
     }
 
     public static void debug(String tag, String message) {
-        getLogger().e(tag, message);
+        getLogger().d(tag, message);
     }
 
     public static void info(String tag, String message) {
@@ -103,7 +103,11 @@ public class LogManager {
                             String suffix = "." + procName + ".log";
                             // 262144 is 256 * 1024 and 8192 is 8 * 1024.
                             FileTracerConfig config = new FileTracerConfig(logDir, priority, 262144, 8192, key, 10000L, 10, suffix, filesLimit);
-                            fileLogger = new TraceLogger(config);
+                            // Built and stored under the same lock as setEnabled, so a choice made
+                            // meanwhile is either read by the constructor or applied to it.
+                            synchronized (DefaultLogger.this) {
+                                fileLogger = new TraceLogger(config);
+                            }
                         }
                     } catch (Throwable e) {
                     }
@@ -113,7 +117,7 @@ public class LogManager {
         }
 
         @Override
-        public void setEnabled(boolean enabled) {
+        public synchronized void setEnabled(boolean enabled) {
             if (fileLogger != null) {
                 this.fileLogger.setLogcatEnabled(enabled);
             } else {

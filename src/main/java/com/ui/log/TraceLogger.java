@@ -57,10 +57,10 @@ public class TraceLogger implements TraceTarget, SharedPreferences.OnSharedPrefe
      */
     public void log(int priority, String tag, String msg, Throwable tr) {
         if (isEnabled()) {
-            if (isLogcatEnabled() && this.fileWriter != null) {
+            if (isFileEnabled() && this.fileWriter != null) {
                 this.fileWriter.trace(priority, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr);
             }
-            if (isFileEnabled()) {
+            if (isLogcatEnabled()) {
                 DefaultTracer.instance.trace(priority, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr);
             }
         }

@@ -231,7 +231,8 @@ public class UmengStatistics {
         }
 
         // isDebugMode() reads debugEnabled, and isDebugOn is only stored at the end of this
-        // method. All debug checks here therefore use the earlier value.
+        // method. The log checks here therefore use the earlier value; the GrowingIO
+        // configuration below takes isDebugOn itself.
         if (isDebugMode()) {
             Logger2.debug(logTag, "use login user property 2:\n" + loginUserEnabled);
         }
@@ -239,9 +240,9 @@ public class UmengStatistics {
 
         Configuration config = new Configuration()
                 //配置应用内Debug调试开关
-                .setDebugMode(isDebugMode())
+                .setDebugMode(isDebugOn)
                 //测试环境
-                .setTestMode(isDebugMode())
+                .setTestMode(isDebugOn)
                 .setOAIDEnable(true)
                 .setChannel(channel)
         ;
@@ -401,7 +402,7 @@ public class UmengStatistics {
             }
 
             public void track() {
-                isValidEvent(eventId);
+                if (!isValidEvent(eventId)) return;
                 // A builder with no addParam calls reports the event without parameters.
                 if (params == null) {
                     CustomEvent.trackEvent(this.context, this.eventId);
@@ -410,7 +411,7 @@ public class UmengStatistics {
                 }
             }
             public void trackWithDuration(int value) {
-                isValidEvent(eventId);
+                if (!isValidEvent(eventId)) return;
                 CustomEvent.trackEventWithDuration(this.context, this.eventId, params, value);
             }
 

@@ -36,10 +36,11 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
         }
         Calendar target = Calendar.getInstance();
         // Calendar months are zero-based, hence month - 1. Year and time of day come from the
-        // current moment.
+        // current moment; a date later in the year than now is from the year before.
         target.set(2, month - 1);
         target.set(5, day);
         Calendar now = Calendar.getInstance();
+        if (target.after(now)) target.add(1, -1);
         // Absolute whole days between the stored date and now, rounded down.
         return (int) (Math.abs(target.getTimeInMillis() - now.getTimeInMillis()) / 86400000L);
     }
@@ -233,7 +234,9 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
                 Logger2.error(UmengStatistics.logTag, "添加每月频率统计（除应用外）：" + getTimePart(outerAdMonthlyStats, 3) + "日开始：" + total + "次");
             }
         }
-        // Every run re-arms the alarm 24 h ahead, so uploads keep repeating daily.
+        // Every run is recorded for the next start and re-arms the alarm 24 h ahead, so uploads
+        // keep repeating daily.
+        PreferenceStore.getInstance().putLong("SP_KEY_LAST_FREQ_UPLOAD_TIME", now);
         scheduleAlarm(now + 86400000L);
         if (UmengStatistics.isDebugMode()) {
             Logger2.error(UmengStatistics.logTag, "执行使用频率统计任务-------------end");

@@ -95,6 +95,7 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
 
     @Override
     protected void onPostExecute(TaskResult result) {
+        executor.shutdown();
         if (!result.success) {
             callback.onError(result.code, result.message);
         }
@@ -134,7 +135,10 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
             e.printStackTrace();
         }
         ArrayList<WifiDeviceInfo> devices = null;
-        ArrayList<String> ips = NetUtils.listLanAddresses(NetUtils.getLocalIp(context), NetUtils.getMask(context));
+        // No IPv4 address (Wi-Fi not connected, IPv6 only or none at all) leaves nothing to scan.
+        String localIp = NetUtils.getLocalIp(context);
+        ArrayList<String> ips = localIp == null || NetUtils.ipToInt(localIp) == 0 ? null
+                : NetUtils.listLanAddresses(localIp, NetUtils.getMask(context));
 
         if (ips == null || ips.isEmpty()) {
             return new TaskResult(501, "Unkonw Error[501]");
@@ -179,6 +183,10 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (skt != null) {
+                skt.close();
+            }
         }
         // Also reached when probing failed part-way; the ARP read then covers only what was
         // resolved before the failure.
@@ -293,9 +301,9 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
      */
     public static boolean ping(String ipAddress) {
         String line;
-
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(SharedPrefs.getGlobal().getString("ping_path", "/system/bin/ping") + " -c 10 -w 4 " + ipAddress);
+            process = Runtime.getRuntime().exec(SharedPrefs.getGlobal().getString("ping_path", "/system/bin/ping") + " -c 10 -w 4 " + ipAddress);
             if (process == null) {
                 return false;
             }
@@ -308,6 +316,11 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Ends the ping and closes its streams, also after an early reply.
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }

@@ -8,6 +8,7 @@ import android.view.Window;
 
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.mvp.view.fragment.MainPageFragment3;
+import com.ui.prefs.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,10 @@ public class AppStartTest extends AppTestSupport {
     @Test
     public void launcherStartsMainActivityWithTheHomePage() throws Exception {
         assertEquals(MainActivity.class.getName(), AppTestSupport.launcherIntent().getComponent().getClassName());
+        // Usage statistics last uploaded two days ago: the start uploads them and records when.
+        PreferenceStore.getInstance().putLong("SP_KEY_LAST_FREQ_UPLOAD_TIME", System.currentTimeMillis() - 2 * 86400000L);
         MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
+        assertTrue(System.currentTimeMillis() - PreferenceStore.getInstance().getLong("SP_KEY_LAST_FREQ_UPLOAD_TIME", 0) < 60000);
         MainPageFragment3 home = activity.mainPageFragment;
         assertTrue(home.isResumed());
         // The card counts its figure up for 3 s with the button off, then turns the button on.

@@ -3,7 +3,9 @@ package com.daltarel.clean;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.daltarel.clean.mvp.view.activity.MainActivity;
 import com.daltarel.clean.mvp.view.fragment.GarbageCleaningFragment;
@@ -13,12 +15,15 @@ import com.daltarel.clean.mvp.view.fragment.PhoneAccelerationFragment;
 import com.daltarel.clean.mvp.view.fragment.PhoneCoolingFragment;
 import com.daltarel.clean.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.ui.cache.AppPrefs;
+import com.ui.log.LogManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +50,8 @@ public class HomeTest extends AppTestSupport {
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
         assertNull(AppTestSupport.top(activity));
+        assertEquals(activity.getResources().getColor(R.color.blue_0d86ff),
+                ((TextView) activity.findViewById(R.id.tab_layout_tv1)).getCurrentTextColor());
 
         activity.mainPageFragment.getView().findViewById(R.id.cl_junk_clean).performClick();
         AppTestSupport.frames(100);
@@ -57,6 +64,18 @@ public class HomeTest extends AppTestSupport {
 
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The home page logs each battery reading through LogManager.error, at error level. */
+    @Test
+    public void batteryReadingsAreLoggedAsErrors() {
+        AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
+        MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
+        AppTestSupport.waitUntil(() -> ((LogManager.DefaultLogger) LogManager.defaultLogger).fileLogger != null, 5000);
+        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 310));
+        AppTestSupport.frames(16);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("当前手机温度");
+        assertEquals(Log.ERROR, logs.get(logs.size() - 1).type);
     }
 
     @Test

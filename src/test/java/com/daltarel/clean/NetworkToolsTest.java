@@ -22,8 +22,10 @@ import com.ui.wifi.NetUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -39,6 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TreeSet;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -66,23 +69,26 @@ public class NetworkToolsTest extends AppTestSupport {
         RxJavaPlugins.reset();
     }
 
-    /** Serves test.apk on 127.0.0.1 in chunks of CHUNK bytes, one per permit, and sets the URL. */
-    private Semaphore serveChunks() throws Exception {
+    /** Serves path on 127.0.0.1 in 40 chunks of the given size, one per permit, and sets the URL. */
+    private Semaphore serveChunks(String path, int chunk) throws Exception {
         Semaphore permits = new Semaphore(0);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/test.apk", exchange -> {
-            exchange.sendResponseHeaders(200, 40L * CHUNK);
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+        }
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, 40L * chunk);
             try (OutputStream out = exchange.getResponseBody()) {
                 for (int i = 0; i < 40 && permits.tryAcquire(10, TimeUnit.SECONDS); i++) {
-                    out.write(new byte[CHUNK]);
+                    out.write(new byte[chunk]);
                     out.flush();
                 }
             } catch (Exception ignored) {
                 // the app hangs up once it has measured enough
             }
         });
-        server.start();
-        SharedPrefs.getGlobal().putString2("speed_test_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/test.apk");
+        SharedPrefs.getGlobal().putString2("speed_test_url", "http://127.0.0.1:" + server.getAddress().getPort() + path);
         SharedPrefs.getGlobal().putString2("speed_test_ping_host", "127.0.0.1");
         return permits;
     }
@@ -103,11 +109,13 @@ public class NetworkToolsTest extends AppTestSupport {
 
     /**
      * The fragment's clock is the test's (instrumented, see @Config), so each measuring window lasts
-     * the 1.1 s the test lets pass between two chunks; the upload ticker runs on the test's ticks.
+     * the time the test lets pass between two chunks; the upload ticker and the button's throttle
+     * run on the test's ticks. A first run, with a window of 1.1 s, is stopped by a tap; the run
+     * tapped after it, with windows of 2.2 s, reports its own speed.
      */
     @Test
     public void speedTestFromTheHomeEyeMeasuresTheServedBytesThenOpensTheResult() throws Exception {
-        Semaphore chunks = serveChunks();
+        Semaphore first = serveChunks("/first.apk", CHUNK);
         TestScheduler ticks = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
         MainActivity activity = startHome();
@@ -116,6 +124,26 @@ public class NetworkToolsTest extends AppTestSupport {
         NetSpeedTestFragment speed = (NetSpeedTestFragment) AppTestSupport.top(activity);
         // The latency comes from a real ping of 127.0.0.1 before the download starts.
         AppTestSupport.waitUntil(() -> speed.mTvNetDelay.getText().toString().matches("\\d+ms"), 60_000);
+        // One frame lays out the download stage, so its layout holds no progress back in settle.
+        AppTestSupport.frames(16);
+        first.release();
+        settle(() -> speed.baseLength == CHUNK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        first.release();
+        settle(() -> speed.sampleCount == 1);
+        // On a device the sticky connectivity broadcast sets this when the page registers; the
+        // instrumented receiver gets no broadcasts here.
+        speed.networkAvailable = true;
+        speed.mTvTestSpeed.performClick();
+        assertTrue(speed.testing);
+        // The stopped download's io thread is reused by the next ping once its read returns.
+        first.release(40);
+
+        Semaphore chunks = serveChunks("/test.apk", CHUNK);
+        ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        speed.mTvTestSpeed.performClick();
+        AppTestSupport.waitUntil(() -> speed.mTvNetDelay.getText().toString().matches("\\d+ms"), 60_000);
+        AppTestSupport.frames(16);
 
         // Chunks 1..18 open and close 9 windows of one chunk each; chunk 19 ends the download.
         for (int i = 1; i <= 19; i++) {
@@ -125,13 +153,13 @@ public class NetworkToolsTest extends AppTestSupport {
             chunks.release();
             int n = i;
             settle(() -> n % 2 == 1 ? speed.baseLength == (long) n * CHUNK : speed.sampleCount == n / 2);
-            if (n == 2) { // one chunk in one whole second: 5000 / 1024 K/s
-                assertEquals("4.88K/s", speed.mTvSpeedShow.getText().toString());
+            if (n == 2) { // one chunk in 2.2 s: 2272 B/s, 2272 / 1024 K/s
+                assertEquals("2.21K/s", speed.mTvSpeedShow.getText().toString());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         }
-        // The best window's bytes, one chunk, in units of 1000.
-        assertEquals("5.00KB/S", speed.mTvDownLoadSpeed.getText().toString());
+        // The best window's speed, 2272 B/s, in units of 1000.
+        assertEquals("2.27KB/S", speed.mTvDownLoadSpeed.getText().toString());
         // The cancelled download's io thread is reused by the upload ticker once its read returns.
         chunks.release(40);
 
@@ -141,22 +169,42 @@ public class NetworkToolsTest extends AppTestSupport {
         }, 60_000);
         FinishCleanFragment3 result = (FinishCleanFragment3) AppTestSupport.top(activity);
         assertEquals("type_wifi_speed_test", result.getArguments().getString("ex_type"));
-        assertEquals("网速5.00KB/S", result.mTvTitle.getText().toString());
+        assertEquals("网速2.27KB/S", result.mTvTitle.getText().toString());
     }
 
+    /** Also: a pause without a stop (a dialog over the page) leaves one network receiver. */
     @Test
     public void speedTestWithTheServerDownStopsTheTest() throws Exception {
-        serveChunks();
+        serveChunks("/test.apk", CHUNK);
         server.stop(0);
-        MainActivity activity = startHome();
+        AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                AppTestSupport.launcherIntent()).setup();
+        MainActivity activity = controller.get();
+        AppTestSupport.frames(300);
         activity.switchFragment(AppTestSupport.top(activity), NetSpeedTestFragment.newInstance("HomeEyeBtn"));
         NetSpeedTestFragment speed = (NetSpeedTestFragment) activity.currentFragment;
+        AppTestSupport.frames(100);
+        controller.pause().resume();
+        long receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof NetSpeedTestFragment.WifiBroadcastReceiver).count();
+        assertEquals(1, receivers);
 
         AppTestSupport.waitUntil(() -> speed.testing, 30_000);
         assertEquals("网络不稳定,请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("已停止测速", speed.mTvStatusProgress.getText().toString());
         assertEquals("重新测速", speed.mTvTestSpeed.getText().toString());
         assertEquals("--/S", speed.mTvDownLoadSpeed.getText().toString());
+    }
+
+    @Test
+    public void lanCheckWithWifiOnButNotConnectedLeavesWithoutAResult() {
+        WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance()); // no address
+        MainActivity activity = startHome();
+        activity.switchFragment(AppTestSupport.top(activity), ArpCheckFragment.newInstance("HomePopup"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.top(activity) == null, 30_000);
     }
 
     @Test

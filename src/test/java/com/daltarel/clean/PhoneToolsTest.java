@@ -3,6 +3,7 @@ package com.daltarel.clean;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +54,7 @@ public class PhoneToolsTest extends AppTestSupport {
         install("com.example.sys", "System App", ApplicationInfo.FLAG_SYSTEM);
     }
 
-    private static void install(String pkg, String label, int flags) {
+    private static void install(String pkg, CharSequence label, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -157,6 +161,7 @@ public class PhoneToolsTest extends AppTestSupport {
 
     @Test
     public void oneKeyOptimizationOnTheFirstHomeVisitThenOnlyTheResult() {
+        install("com.example.beta", new SpannedString("Beta App"), 0); // now with a styled label
         AppPrefs.setPrivacyAgreement("Agree");
         MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
         PhoneOptimizationFragment page = (PhoneOptimizationFragment) AppTestSupport.top(activity);
@@ -175,6 +180,35 @@ public class PhoneToolsTest extends AppTestSupport {
         activity.findViewById(2131296389).performClick();
         AppTestSupport.frames(300);
         assertEquals("一键优化已完成", resultTitle(activity, 0));
+    }
+
+    /**
+     * Pages left in the middle of their animations: back from the safe page while it counts, then
+     * the activity going away during the acceleration and cooling scans. Nothing runs on after.
+     */
+    @Test
+    public void pagesLeftMidwayStartNothingMore() {
+        AppPrefs.setPrivacyAgreement("Agree");
+        AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                AppTestSupport.launcherIntent().putExtra("GO_FUNCTION_ID", 1002)).setup();
+        MainActivity activity = controller.get();
+        AppTestSupport.frames(300);
+        PhoneAccelerationFragment speedup = (PhoneAccelerationFragment) AppTestSupport.top(activity);
+        SafeFragment safe = SafeFragment.newInstance(0);
+        activity.switchFragment(speedup, safe);
+        AppTestSupport.waitUntil(() -> safe.animator != null && safe.animator.isRunning(), 5000);
+        activity.onBackPressed();
+        AppTestSupport.frames(500);
+        assertSame(speedup, AppTestSupport.top(activity));
+
+        activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("GO_FUNCTION_ID", 1003));
+        AppTestSupport.frames(300);
+        PhoneCoolingFragment cooling = (PhoneCoolingFragment) AppTestSupport.top(activity);
+        assertTrue(speedup.progressAnimator.isRunning() && cooling.scanLineAnimator.isRunning());
+        controller.pause().stop().destroy();
+        assertNull(speedup.animatorSet);
+        assertNull(cooling.pulseAnimatorSet);
     }
 
     @Test

@@ -95,6 +95,11 @@ public class SettingsTest extends AppTestSupport {
         ShadowActivity dialogShadow = shadowOf(dialog.get());
         assertEquals(FloatGuideActivity.class.getName(), nextStarted(dialogShadow)); // latest first
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted(dialogShadow));
+        // Back once without the permission: one more check 600 ms later, then the next return
+        // checks again.
+        dialog.pause().resume();
+        AppTestSupport.waitUntil(() -> dialog.get().pollingDisposable.isDisposed(), 5_000);
+        assertFalse(dialog.get().isFinishing());
         ShadowSettings.setCanDrawOverlays(true);
         dialog.pause().resume();
         assertTrue(dialog.get().isFinishing());

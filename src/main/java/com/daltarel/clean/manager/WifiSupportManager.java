@@ -99,7 +99,7 @@ public class WifiSupportManager {
                     time = timeLen[timeLen.length - 1];
             }
         }
-        // With no line containing "avg", time stays null and the result is "nullms".
-        return time + "ms";
+        // With no line containing "avg", time stays null and the result is the page's "--ms".
+        return time == null ? "--ms" : time + "ms";
     }
 }

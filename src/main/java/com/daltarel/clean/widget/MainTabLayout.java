@@ -59,6 +59,12 @@ public class MainTabLayout extends ConstraintLayout implements View.OnClickListe
         findViewById(R.id.tab_layout_tv3).setOnClickListener(this);
         normalTextColor = res.getColor(R.color.gray8);
         selectedTextColor = res.getColor(R.color.blue_0d86ff);
+        // Every tab starts with its normal icon. selectTab skips the tab already selected, so the
+        // index starts on another tab for tab 0 to be styled.
+        for (int i = 0; i < tabViews.length; i++) {
+            setTabIcon(tabViews[i], normalIcons[i]);
+        }
+        selectedIndex = 1;
         selectTab(0);
     }
 

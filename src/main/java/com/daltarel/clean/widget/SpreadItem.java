@@ -65,6 +65,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         Drawable icon = typedArray.getDrawable(R.styleable.SpreadItem_icon);
         // With no itemType attribute the item becomes type 1, not the field's default of 0.
         itemType = typedArray.getInt(R.styleable.SpreadItem_itemType, 1);
+        typedArray.recycle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
@@ -165,12 +166,16 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
                         setSubItemChosenSizeText(subSizeTemp);
                     }
                     //如果是全选则将选中的数据回调出去
-                    chosenListener.onChosen(this, chosenSize);
+                    if (null != chosenListener) {
+                        chosenListener.onChosen(this, chosenSize);
+                    }
                 } else {
                     setMainItemChosenSizeText(0);
                     setSubItemChosenSizeText(0);
                     // Unchecking reports a negative size so the listener can keep a running total.
-                    chosenListener.onChosen(this, -chosenSize);
+                    if (null != chosenListener) {
+                        chosenListener.onChosen(this, -chosenSize);
+                    }
                 }
                 break;
             case R.id.recommend_item_choose:

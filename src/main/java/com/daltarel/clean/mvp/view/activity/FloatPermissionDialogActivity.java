@@ -45,8 +45,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
     public View mCloseView;
 
     /**
-     * Set at most once, on a later resume, and never reset to null here, so at most one polling
-     * chain runs per instance.
+     * Set on a later resume; a new polling chain starts only after the last one has ended.
      */
     public Disposable pollingDisposable;
 
@@ -204,7 +203,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
         // A check fails on return from settings when the permission is not yet applied. One more
         // check then runs 600 ms later on the main thread. The filter is used for the side effects
         // of checkPermission(); its result and any error are ignored.
-        if (!justCreated && pollingDisposable == null) {
+        if (!justCreated && (pollingDisposable == null || pollingDisposable.isDisposed())) {
             if (!checkPermission()) {
                 pollingDisposable = Observable
                         .timer(600L, TimeUnit.MILLISECONDS)

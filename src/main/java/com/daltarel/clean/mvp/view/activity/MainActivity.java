@@ -350,6 +350,9 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
                 delayDisposable.dispose();
             }
         }
+        for (int i = 0; pendingTasks != null && i < pendingTasks.size(); i++) {
+            pendingTasks.valueAt(i).dispose();
+        }
 
         SettingsPresenter.getInstance(AppContext.getContext()).isAutoMode();
 

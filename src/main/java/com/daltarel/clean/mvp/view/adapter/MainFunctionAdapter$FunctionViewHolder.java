@@ -1,6 +1,7 @@
 package com.daltarel.clean.mvp.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ public class MainFunctionAdapter$FunctionViewHolder extends RecyclerView.ViewHol
     public TextView  tvFunctionName;
     public TextView  tvFunctionDesc;
 
-    protected MainFunctionAdapter$FunctionViewHolder() {
-        super(null);
+    protected MainFunctionAdapter$FunctionViewHolder(View itemView) {
+        super(itemView);
     }
 }

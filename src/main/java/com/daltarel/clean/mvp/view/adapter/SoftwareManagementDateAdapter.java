@@ -88,9 +88,8 @@ public class SoftwareManagementDateAdapter extends RecyclerView.Adapter<Software
                     if (!compoundButton.isPressed()) {
                         return;
                     }
-                    // Reports the row's root view and the position captured when this row was
-                    // bound.
-                    itemCheckedListener.onItemChecked(holder.itemView, position, b);
+                    // Reports the row's root view and its current adapter position.
+                    itemCheckedListener.onItemChecked(holder.itemView, holder.getAdapterPosition(), b);
                 }
             });
         }

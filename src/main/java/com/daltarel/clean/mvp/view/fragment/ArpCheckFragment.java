@@ -193,9 +193,15 @@ public class ArpCheckFragment extends BaseMvpFragment implements ScanListener, S
     });
   }
 
+  /**
+   * The scan found no address to probe (Wi-Fi not connected): the user is told, as with Wi-Fi off,
+   * and the page is left.
+   */
   @Override
   public void onError(int errCode, String errMsg) {
     Logger.debug("test", "===> error code: " + errCode + ", msg: " + errMsg);
+    showToast("请打开wifi,并连接后重试");
+    handleBack();
   }
 
   @Override

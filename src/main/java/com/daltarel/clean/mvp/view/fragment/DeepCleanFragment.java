@@ -746,6 +746,10 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             scanAnimator.start();
         }
 
+        // A second initViews (after the permission grant) releases the first subscription.
+        if (rxTimerSubscription != null) {
+            rxTimerSubscription.dispose();
+        }
         rxTimerSubscription = RxView.clicks(rlBottom).throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (cleanProgress != null && cleanProgress.getProgress() == 100) {
                 deleteSelectedFiles();

@@ -547,13 +547,12 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
-                // Adds 4dp above the first row and 4dp below the row whose position equals the
-                // attached child count minus one.
+                // Adds 4dp above the first row and 4dp below the last one.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0) {
                     outRect.top = DensityUtil.dp2px(getContext(), 4.0f);
                 }
-                if (pos == parent.getChildCount() - 1) {
+                if (pos == state.getItemCount() - 1) {
                     outRect.bottom = DensityUtil.dp2px(getContext(), 4.0f);
                 }
             }

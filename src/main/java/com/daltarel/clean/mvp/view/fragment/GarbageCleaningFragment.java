@@ -844,7 +844,11 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 showScanningView();
             }
         }
-        // clicks on the clean button are throttled to one per second
+        // clicks on the clean button are throttled to one per second; a second initViews (after
+        // the permission grant) releases the first subscription
+        if (clickDisposable != null) {
+            clickDisposable.dispose();
+        }
         clickDisposable = RxView.clicks(rlBottom)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -1110,9 +1114,13 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 JunkDataHolder.getInstance().setPackageSets(data);
                 JunkDataHolder.getInstance().deactivate();
             }
-            // A null list or a missing activity returns before messages 5 and 6, leaving those
-            // flags unset.
-            if (data == null) return;
+            // A null list has nothing to add but still sends messages 5 and 6, so the scan can
+            // finish. A missing activity returns before them, leaving those flags unset.
+            if (data == null) {
+                messageHandler.sendEmptyMessage(5);
+                messageHandler.sendEmptyMessage(6);
+                return;
+            }
             Logger.info("wLog", "list size: " + data.size());
 
             if (getActivity() == null) {

@@ -837,6 +837,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Skipped before the view exists, because notifyUpdate and the helper's refreshState lead
         // to view updates.
         if (isVisibleToUser && getView() != null) {
@@ -847,15 +848,16 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
 
     @Override
     public void onDestroyView() {
-        // Animations are stopped before the view is torn down. Listeners are removed after cancel,
-        // so the cancel's own end callback still runs once; the bounce's are removed first, as its
-        // end callback would restart it.
+        // Animations are stopped before the view is torn down. The pulse's and the bounce's
+        // listeners are removed first, as their end callbacks would restart them; the pulse is
+        // built again on the next view.
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
         }
         if (pulseAnimatorSet != null) {
-            pulseAnimatorSet.cancel();
             pulseAnimatorSet.removeAllListeners();
+            pulseAnimatorSet.cancel();
+            pulseAnimatorSet = null;
         }
         if (scanAnimator != null) {
             scanAnimator.cancel();
@@ -1040,7 +1042,8 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             tempTarget = getBatteryTemp() + 5;
             int tempChange = tempTarget / 3;
             if (tempProgress != tempTarget) {
-                tempProgress += tempChange;
+                // The last step stops at the target, which need not be a multiple of three.
+                tempProgress = Math.min(tempProgress + tempChange, tempTarget);
             } else {
                 tempProgress = 0;
             }
@@ -1101,10 +1104,11 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         mCleanButton.setEnabled(false);
         int rotation = 150;
         mRadarScanView.e(rotation);
-        // hour 2 ends the sequence. It re-enables the button, shows the card title, stops the
-        // presenter's ticks and resets tempProgress so the next cooling run starts from 0.
+        // hour 2 ends the sequence. It re-enables the button at full opacity, shows the card title,
+        // stops the presenter's ticks and resets tempProgress so the next cooling run starts from 0.
         if (hour == 2) {
             mCleanButton.setEnabled(true);
+            mCleanButton.setAlpha(1f);
             mCleanButton.setText(CleanCardState.getInstance().getActionText());
             mTvBottomTips.setVisibility(View.VISIBLE);
             mTvBottomTips.setText(CleanCardState.getInstance().getCardTitle());

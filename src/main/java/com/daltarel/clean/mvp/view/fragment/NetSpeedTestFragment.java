@@ -93,16 +93,16 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
      */
     public int sampleCount = 0;
     /**
-     * True once a test is stopped; a click while true starts a new run. False while a run is in
-     * progress, which includes the run initViews starts.
+     * True once a test is stopped or finished; a click while true starts a new run. False while a
+     * run is in progress, which includes the run initViews starts.
      */
     public boolean testing = false;
 
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // A new receiver is registered on each resume and released in onStop; the field holds the
+    public void onStart() {
+        super.onStart();
+        // A new receiver is registered on each start and released in onStop; the field holds the
         // instance to unregister.
         wifiReceiver = new WifiBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
@@ -202,9 +202,13 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
     }
     /**
      * Stops every phase and restores the idle display. Setting testing to true makes the next
-     * click restart the test.
+     * click restart the test. With no test running it does nothing, so a finished run's results
+     * stay.
      */
     public final void stopTest() {
+        if (testing) {
+            return;
+        }
         applyStage(-1);
         testing = true;
         if (needleAnimator != null && needleAnimator.isRunning()) {
@@ -399,10 +403,12 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
             return;
         }
         mTvNetDelay.setText(v);//延迟
-        // Reset the measuring window so samples from an earlier run are not counted.
+        // Reset the measuring window and the best speed so samples from an earlier run are not
+        // counted.
         startTime = -1;
         baseLength = 0;
         sampleCount = 0;
+        currentSpeed = 0;
         applyStage(1);
         mTvStatusProgress.setText("正在测试下载速度...");
         //开启下载
@@ -575,6 +581,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                             // The last tick shows the final upload figure; the toast and the
                             // result page follow 800 ms later.
                             if(aLong ==4){
+                                owner.testing = true;
                                 owner.applyStage(-1);
                                 String speedup = SpeedFormatter.formatSpeed(speed);
                                 owner.mTvUploadSpeed.setText(speedup);
@@ -595,16 +602,16 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                 owner.baseLength = readLength;
                 return;
             }
-            // The window closes only after 1100 ms, so the whole-second divisor below is at least
-            // 1. Example: 3,000,000 bytes over 1500 ms divides by 1, giving 3,000,000 B/s.
+            // The window closes only after 1100 ms. Example: 3,000,000 bytes over 1500 ms give
+            // 2,000,000 B/s.
             if((System.currentTimeMillis() - owner.startTime) >=1100){
                 long length = readLength - owner.baseLength;
-                // currentSpeed keeps the largest raw byte count of any window, before dividing by
-                // seconds. The download and upload results are both taken from it.
+                length=length*1000/(System.currentTimeMillis() - owner.startTime);
+                // currentSpeed keeps the best bytes per second of any window. The download and
+                // upload results are both taken from it.
                 if(length> owner.currentSpeed){
                     owner.currentSpeed = length;
                 }
-                length=length/((System.currentTimeMillis() - owner.startTime)/1000);
                 owner.animateNeedle(length);
                 owner.sampleCount++;
                 owner.startTime = -1;

@@ -25,11 +25,13 @@ public class PermissionHintFragment extends BaseDialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // With no listener set, a tap does nothing and logs no event. The plain field is
-                // not restored when the fragment is recreated.
+                // With no listener set, as after the fragment is recreated (the plain field is not
+                // restored), a tap only closes the prompt and logs no event.
                 if (clickListener != null) {
                     StatsReporter.onEvent("permissionPopClick");
                     clickListener.onClick(v);
+                } else {
+                    dismissAllowingStateLoss();
                 }
             }
         });

@@ -142,9 +142,13 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
     }
 
     /**
-     * Sets the flag before starting so a tap during setup is rejected.
+     * Sets the flag before starting so a tap during setup is rejected; a rocket already running
+     * is not started again.
      */
     public final void beginRocketSequence() {
+        if (isRocketRunning) {
+            return;
+        }
         isRocketRunning = true;
         startRocketAnimation(targetPercent);
     }
@@ -508,9 +512,10 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
     public void onDestroyView() {
         // Set first so callbacks fired by the cancels below see the fragment as gone.
         isDestroyed = true;
+        // Listeners go before each cancel, since a cancel fires the end callbacks.
         if (animatorSet != null) {
-            animatorSet.cancel();
             animatorSet.removeAllListeners();
+            animatorSet.cancel();
         }
         if (cleanAnimator != null) {
             cleanAnimator.removeAllUpdateListeners();
@@ -525,12 +530,12 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
             lottieRocket.removeAllAnimatorListeners();
         }
         if (bannerAnimator != null) {
-            bannerAnimator.cancel();
             bannerAnimator.removeAllListeners();
+            bannerAnimator.cancel();
         }
         if (progressAnimator != null) {
-            progressAnimator.cancel();
             progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

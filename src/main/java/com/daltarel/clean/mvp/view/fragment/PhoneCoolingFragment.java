@@ -173,11 +173,13 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
         if (initLottie != null && initLottie.isAnimating()) {
             initLottie.cancelAnimation();
         }
+        // Listeners go before each cancel, since the end callbacks would start the pulse again.
         if (pulseAnimatorSet != null){
-            pulseAnimatorSet.cancel();
             pulseAnimatorSet.removeAllListeners();
+            pulseAnimatorSet.cancel();
         }
         if (scanLineAnimator != null) {
+            scanLineAnimator.removeAllListeners();
             scanLineAnimator.cancel();
         }
         if (moveUpAnimator != null) {

@@ -89,13 +89,12 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         mRvItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Adds 30dp of space above adapter position 0. Adds 15dp below the item whose
-                // position equals the attached child count minus one.
+                // Adds 30dp of space above adapter position 0 and 15dp below the last item.
                 int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == 0) {
                     outRect.top = DensityUtil.dp2px(getContext(), 30);
                 }
-                if (itemPosition == parent.getChildCount() - 1) {
+                if (itemPosition == state.getItemCount() - 1) {
                     outRect.bottom = DensityUtil.dp2px(getContext(), 15);
                 }
             }
@@ -179,6 +178,8 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         if (scanAnimator != null) {
             scanAnimator.cancel();
         }
+        // A new view gets a new animator.
+        scanAnimator = null;
     }
 
     /**
@@ -234,11 +235,14 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         //执行结束
         if (!isFinishScheduled && scanController.isFinished()) {
             isFinishScheduled = true;
-            // The result page appears 3500 ms after the finish is first seen.
+            // The result page appears 3500 ms after the finish is first seen, unless the page's
+            // view is gone by then.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startFragment(FinishCleanFragment3.newInstanceWithShowType("type_one_key_opt", 0, false));
+                    if (getView() != null) {
+                        startFragment(FinishCleanFragment3.newInstanceWithShowType("type_one_key_opt", 0, false));
+                    }
                 }
             }, 3500);
         }

@@ -40,13 +40,14 @@ public class SafeFragment extends BaseMvpFragment {
 
     @Override
     public void onDestroyView() {
-        // Dropping both listener sets keeps callbacks from setting text or switching fragments
-        // after the view is gone.
+        // Dropping both listener sets and stopping the counter keeps callbacks from setting text or
+        // switching fragments after the view is gone.
         if (mLottieVirus != null) {
             mLottieVirus.removeAllAnimatorListeners();
         }
         if (animator != null) {
             animator.removeAllListeners();
+            animator.cancel();
         }
         super.onDestroyView();
     }

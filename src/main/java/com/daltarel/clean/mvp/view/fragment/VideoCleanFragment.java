@@ -447,9 +447,10 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
         if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
             permissionDisposable.dispose();
         }
+        // Listeners go first, since the cancel's end callback would start the pulse again.
         if (finishAnimatorSet != null) {
-            finishAnimatorSet.cancel();
             finishAnimatorSet.removeAllListeners();
+            finishAnimatorSet.cancel();
         }
         super.onDestroyView();
         unbinder.unbind();
