@@ -204,6 +204,8 @@ public class NetworkToolsTest extends AppTestSupport {
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance()); // no address
         MainActivity activity = startHome();
         activity.switchFragment(AppTestSupport.top(activity), ArpCheckFragment.newInstance("HomePopup"));
+        AppTestSupport.frames(100);
+        assertTrue(AppTestSupport.top(activity) instanceof ArpCheckFragment);
         AppTestSupport.waitUntil(() -> AppTestSupport.top(activity) == null, 30_000);
     }
 
