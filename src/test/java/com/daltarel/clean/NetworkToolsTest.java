@@ -69,8 +69,8 @@ public class NetworkToolsTest extends AppTestSupport {
         RxJavaPlugins.reset();
     }
 
-    /** Serves path on 127.0.0.1 in 40 chunks of the given size, one per permit, and sets the URL. */
-    private Semaphore serveChunks(String path, int chunk) throws Exception {
+    /** Serves path on 127.0.0.1 in 40 chunks of CHUNK bytes, one per permit, and sets the URL. */
+    private Semaphore serveChunks(String path) throws Exception {
         Semaphore permits = new Semaphore(0);
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -78,10 +78,10 @@ public class NetworkToolsTest extends AppTestSupport {
             server.start();
         }
         server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, 40L * chunk);
+            exchange.sendResponseHeaders(200, 40L * CHUNK);
             try (OutputStream out = exchange.getResponseBody()) {
                 for (int i = 0; i < 40 && permits.tryAcquire(10, TimeUnit.SECONDS); i++) {
-                    out.write(new byte[chunk]);
+                    out.write(new byte[CHUNK]);
                     out.flush();
                 }
             } catch (Exception ignored) {
@@ -115,7 +115,7 @@ public class NetworkToolsTest extends AppTestSupport {
      */
     @Test
     public void speedTestFromTheHomeEyeMeasuresTheServedBytesThenOpensTheResult() throws Exception {
-        Semaphore first = serveChunks("/first.apk", CHUNK);
+        Semaphore first = serveChunks("/first.apk");
         TestScheduler ticks = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
         MainActivity activity = startHome();
@@ -139,7 +139,7 @@ public class NetworkToolsTest extends AppTestSupport {
         // The stopped download's io thread is reused by the next ping once its read returns.
         first.release(40);
 
-        Semaphore chunks = serveChunks("/test.apk", CHUNK);
+        Semaphore chunks = serveChunks("/test.apk");
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
         speed.mTvTestSpeed.performClick();
         AppTestSupport.waitUntil(() -> speed.mTvNetDelay.getText().toString().matches("\\d+ms"), 60_000);
@@ -175,7 +175,7 @@ public class NetworkToolsTest extends AppTestSupport {
     /** Also: a pause without a stop (a dialog over the page) leaves one network receiver. */
     @Test
     public void speedTestWithTheServerDownStopsTheTest() throws Exception {
-        serveChunks("/test.apk", CHUNK);
+        serveChunks("/test.apk");
         server.stop(0);
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
