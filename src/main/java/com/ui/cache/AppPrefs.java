@@ -383,15 +383,15 @@ public class AppPrefs {
     private static final String KEY_INIT = "init";
 
     /**
-     * Reads KEY_INIT through MMKV.c(KEY_KEP_AE, 2) with a default of false. markKepInitialized
-     * writes true through the same call.
+     * Reads KEY_INIT from the multi-process MMKV store KEY_KEP_AE with a default of false.
+     * markKepInitialized writes true to the same store.
      */
     public static boolean isKepInit() {
-        return MMKV.c(KEY_KEP_AE, 2).a(KEY_INIT, false);
+        return MMKV.mmkvWithID(KEY_KEP_AE, MMKV.MULTI_PROCESS_MODE).decodeBool(KEY_INIT, false);
     }
 
     public static void markKepInitialized() {
-        MMKV.c(KEY_KEP_AE, 2).b(KEY_INIT, true);
+        MMKV.mmkvWithID(KEY_KEP_AE, MMKV.MULTI_PROCESS_MODE).encode(KEY_INIT, true);
     }
 
     /**
@@ -399,7 +399,7 @@ public class AppPrefs {
      * name.
      */
     public static boolean isKepAeEnabled() {
-        return MMKV.c(KEY_KEP_AE, 2).a(KEY_KEP_AE, false);
+        return MMKV.mmkvWithID(KEY_KEP_AE, MMKV.MULTI_PROCESS_MODE).decodeBool(KEY_KEP_AE, false);
     }
 
     /**
@@ -477,7 +477,7 @@ public class AppPrefs {
      * Written through MMKV, not SharedPrefs.
      */
     public static void setDownloadSpeed(String avSpeed) {
-        MMKV.a().b(KEY_DOWNLOAD_SPEEN, avSpeed);
+        MMKV.defaultMMKV().encode(KEY_DOWNLOAD_SPEEN, avSpeed);
     }
     // =================== KEY_COOKIE ====================
     private static final String KEY_COOKIE = "COOKIE";
@@ -500,47 +500,47 @@ public class AppPrefs {
     public static boolean getBooleanFlag(String spKey) {
         // Unset keys read as true. These flags live in MMKV, apart from the SharedPrefs keys used
         // by consumeFirstFlag.
-        return MMKV.a().a(spKey, true);
+        return MMKV.defaultMMKV().decodeBool(spKey, true);
     }
 
     public static void setBooleanFlag(String spKey, boolean b) {
-        MMKV.a().b(spKey, b);
+        MMKV.defaultMMKV().encode(spKey, b);
     }
 
     /**
      * Unset keys read as 0.
      */
     public static int getIntFlag(String spKey) {
-        return MMKV.a().a(spKey, 0);
+        return MMKV.defaultMMKV().decodeInt(spKey, 0);
     }
 
     public static void setIntFlag(String spKey, int i) {
-        MMKV.a().b(spKey, i);
+        MMKV.defaultMMKV().encode(spKey, i);
     }
 
     /**
      * Same once-only pattern as consumeFirstFlag, but stored through MMKV.
      */
     public static boolean consumeStartFirstOptimize() {
-        boolean first = MMKV.a().a(KEY_START_FIRST_OPTIMIZE, true);
+        boolean first = MMKV.defaultMMKV().decodeBool(KEY_START_FIRST_OPTIMIZE, true);
         if (first) {
-            MMKV.a().b(KEY_START_FIRST_OPTIMIZE, false);
+            MMKV.defaultMMKV().encode(KEY_START_FIRST_OPTIMIZE, false);
         }
         return first;
     }
 
     public static boolean consumeShowOptimizeBestTimes() {
-        boolean first = MMKV.a().a(KEY_OPTIMIZE_BEST_TIMES, true);
+        boolean first = MMKV.defaultMMKV().decodeBool(KEY_OPTIMIZE_BEST_TIMES, true);
         if (first) {
-            MMKV.a().b(KEY_OPTIMIZE_BEST_TIMES, false);
+            MMKV.defaultMMKV().encode(KEY_OPTIMIZE_BEST_TIMES, false);
         }
         return first;
     }
 
     public static boolean consumeStartShowOptimizeTimes() {
-        boolean first = MMKV.a().a(KEY_START_SHOW_OPT_TIMES, true);
+        boolean first = MMKV.defaultMMKV().decodeBool(KEY_START_SHOW_OPT_TIMES, true);
         if (first) {
-            MMKV.a().b(KEY_START_SHOW_OPT_TIMES, false);
+            MMKV.defaultMMKV().encode(KEY_START_SHOW_OPT_TIMES, false);
         }
         return first;
     }
@@ -551,9 +551,9 @@ public class AppPrefs {
      */
     public static boolean consumeShowOptimizeStepTimes(int i) {
         String key = KEY_START_SHOW_OPT_STEP_PREFIX + i;
-        boolean first = MMKV.a().a(key, true);
+        boolean first = MMKV.defaultMMKV().decodeBool(key, true);
         if (first) {
-            MMKV.a().b(key, false);
+            MMKV.defaultMMKV().encode(key, false);
         }
         return first;
     }
@@ -563,92 +563,90 @@ public class AppPrefs {
      */
     public static boolean consumeShowOptimizeResultStepTimes(int i) {
         String key = KEY_START_SHOW_OPT_RESULT_STEP_PREFIX + i;
-        boolean first = MMKV.a().a(key, true);
+        boolean first = MMKV.defaultMMKV().decodeBool(key, true);
         if (first) {
-            MMKV.a().b(key, false);
+            MMKV.defaultMMKV().encode(key, false);
         }
         return first;
     }
 
     public static void setResultUseOptimizeScore(int score) {
-        MMKV.a().b(KEY_RESULT_USE_OPT_SCORE, score);
+        MMKV.defaultMMKV().encode(KEY_RESULT_USE_OPT_SCORE, score);
     }
 
     public static int getResultUseOptimizeScore() {
-        return MMKV.a().a(KEY_RESULT_USE_OPT_SCORE, 0);
+        return MMKV.defaultMMKV().decodeInt(KEY_RESULT_USE_OPT_SCORE, 0);
     }
 
     // ---------- Home Recommended Values ----------
     public static int getRecommendedCleanValue() {
         // Recommended values read as 0 until they are set.
-        return MMKV.a().a("home_recommended_clean_value", 0);
+        return MMKV.defaultMMKV().decodeInt("home_recommended_clean_value", 0);
     }
 
     public static void setRecommendedCleanValue(int value) {
-        MMKV.a().b("home_recommended_clean_value", value);
+        MMKV.defaultMMKV().encode("home_recommended_clean_value", value);
     }
 
     public static int getRecommendedTempValue() {
-        return MMKV.a().a("home_recommended_temp_value", 0);
+        return MMKV.defaultMMKV().decodeInt("home_recommended_temp_value", 0);
     }
 
     public static void setRecommendedTempValue(int value) {
-        MMKV.a().b("home_recommended_temp_value", value);
+        MMKV.defaultMMKV().encode("home_recommended_temp_value", value);
     }
 
     public static int getRecommendedWxValue() {
-        return MMKV.a().a("home_recommended_wx_value", 0);
+        return MMKV.defaultMMKV().decodeInt("home_recommended_wx_value", 0);
     }
 
     public static void setRecommendedWxValue(int value) {
-        MMKV.a().b("home_recommended_wx_value", value);
+        MMKV.defaultMMKV().encode("home_recommended_wx_value", value);
     }
 
     public static int getRecommendedAccelerationValue() {
-        return MMKV.a().a("home_recommended_acceleration_value", 0);
+        return MMKV.defaultMMKV().decodeInt("home_recommended_acceleration_value", 0);
     }
 
     public static void setRecommendedAccelerationValue(int value) {
-        MMKV.a().b("home_recommended_acceleration_value", value);
+        MMKV.defaultMMKV().encode("home_recommended_acceleration_value", value);
     }
 
     public static int getRecommendedDeepCleanValue() {
-        return MMKV.a().a("home_recommended_deepclean_value", 0);
+        return MMKV.defaultMMKV().decodeInt("home_recommended_deepclean_value", 0);
     }
 
     public static void setRecommendedDeepCleanValue(int value) {
-        MMKV.a().b("home_recommended_deepclean_value", value);
+        MMKV.defaultMMKV().encode("home_recommended_deepclean_value", value);
     }
 
     // ----------Phone optimize score------
     public static int getPhoneFunScore() {
-        return MMKV.a().a("opt_phone_fun_score", 0);
+        return MMKV.defaultMMKV().decodeInt("opt_phone_fun_score", 0);
     }
 
     public static void setPhoneFunScore(int value) {
-        MMKV.a().b("opt_phone_fun_score", value);
+        MMKV.defaultMMKV().encode("opt_phone_fun_score", value);
     }
 
     public static long getPhoneFunTime() {
-        // The 0L default selects the long overload, which matches the long written by
-        // setPhoneFunTime.
-        return MMKV.a().a("opt_phone_fun_time", 0L);
+        return MMKV.defaultMMKV().decodeLong("opt_phone_fun_time", 0L);
     }
 
     public static void setPhoneFunTime(long time) {
-        MMKV.a().b("opt_phone_fun_time", time);
+        MMKV.defaultMMKV().encode("opt_phone_fun_time", time);
     }
 
     public static int getHomeEyeCount() {
-        return MMKV.a().a(KEY_HOME_EYE_COUNT, 0);
+        return MMKV.defaultMMKV().decodeInt(KEY_HOME_EYE_COUNT, 0);
     }
 
     public static void setHomeEyeCount(int count) {
-        MMKV.a().b(KEY_HOME_EYE_COUNT, count);
+        MMKV.defaultMMKV().encode(KEY_HOME_EYE_COUNT, count);
     }
 
     public static void setHomeEyeLastTime(long time) {
-        MMKV.a().b(KEY_HOME_EYE_LAST_TIME, time);
+        MMKV.defaultMMKV().encode(KEY_HOME_EYE_LAST_TIME, time);
     }
 
     private static final String KEY_HOME_EYE_COUNT = "home_eye_count";
