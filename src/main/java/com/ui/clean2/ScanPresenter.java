@@ -12,7 +12,7 @@ import com.ui.listener.ScanContract;
 import com.ui.listener.ScanResultView;
 import com.ui.log.Logger;
 import com.ui.model.AppFileGroup;
-import com.ui.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 

@@ -13,7 +13,7 @@ import com.ui.cleaner.JunkScanner2;
 import com.ui.presenter.BasePresenter;
 import com.ui.junk.ConfigManager;
 import com.ui.junk.JunkSelection;
-import com.ui.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.ui.listener.WeChatContract;
 import com.ui.listener.WeChatView;
 import com.ui.log.Logger;

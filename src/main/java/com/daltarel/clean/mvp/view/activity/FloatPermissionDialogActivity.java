@@ -24,7 +24,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import com.ui.presenter.BasePresenter;
-import com.ui.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.ui.stats.StatsReporter;
 
 import java.util.List;
@@ -207,7 +207,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
             if (!checkPermission()) {
                 pollingDisposable = Observable
                         .timer(600L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.newThreadScheduler())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(new Predicate<Long>() {
                             @Override

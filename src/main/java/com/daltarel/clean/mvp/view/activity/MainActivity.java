@@ -56,7 +56,7 @@ import com.ui.log.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import com.ui.presenter.BasePresenter;
-import com.ui.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.ui.stats.StatsReporter;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
 
         clickDisposable = Observable.just(position)
                 .delay(delayTime, TimeUnit.MINUTES)
-                .subscribeOn(Schedulers.ioScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
