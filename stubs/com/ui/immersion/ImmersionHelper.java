@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar (com.gyf.barlibrary), which is not served here; the repo also called it
-// as com.ui.t1.g. Own code over the framework's Window APIs, written from this repo's callers.
+// Stand-in for ImmersionBar (com.gyf.barlibrary), which is not served here. Own code over the
+// framework's Window APIs, written from this repo's callers.
 package com.ui.immersion;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Builder for the status bar of one screen: with(..), then the options, then init()/apply().
+ * Builder for the status bar of one screen: with(..), then the options, then init().
  * The content is drawn behind a transparent status bar; views given to statusBarView get the
  * status bar's height so the layout below them starts under the bar.
  */
@@ -62,19 +62,6 @@ public class ImmersionHelper {
         return this;
     }
 
-    public ImmersionHelper setDarkFont(boolean darkFont, float alpha) {
-        return statusBarDarkFont(darkFont, alpha);
-    }
-
-    public ImmersionHelper darkFont(boolean darkFont) {
-        return statusBarDarkFont(darkFont);
-    }
-
-    /** A light status bar is one with dark icons. */
-    public ImmersionHelper setLightStatusBar(boolean light) {
-        return statusBarDarkFont(light);
-    }
-
     /** True: the content is padded by the status bar's height instead of drawn behind it. */
     public ImmersionHelper fitsSystemWindows(boolean fits) {
         this.fitsSystemWindows = fits;
@@ -85,10 +72,6 @@ public class ImmersionHelper {
     public ImmersionHelper fullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
         return this;
-    }
-
-    public void apply() {
-        init();
     }
 
     /** Applies every option; options not set are reset, so each call sets the whole state. */

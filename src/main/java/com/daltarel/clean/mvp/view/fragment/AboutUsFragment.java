@@ -61,7 +61,7 @@ public class AboutUsFragment extends BaseMvpFragment implements Hideable, View.O
   @Override
   public void initImmersionBar() {
     super.initImmersionBar();
-    ImmersionHelper.with(this).setDarkFont(true, 0.2f).apply();
+    ImmersionHelper.with(this).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

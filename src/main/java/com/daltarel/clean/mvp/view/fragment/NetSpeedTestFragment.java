@@ -136,8 +136,8 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
     @Override
     public void initImmersionBar() {
         ImmersionHelper.with(this)
-                .darkFont(true)
-                .apply();
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

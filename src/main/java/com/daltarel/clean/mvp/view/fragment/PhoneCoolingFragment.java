@@ -147,8 +147,8 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
     @Override
     public void initImmersionBar() {
         ImmersionHelper.with(this)
-                .setLightStatusBar(false)
-                .apply();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -297,7 +297,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
   @Override public void loadData() {
     if (isScanStarted) {
       if (!hasStoragePermission()) {
-        ImmersionHelper.with(this).darkFont(true).fullScreen(true).apply();
+        ImmersionHelper.with(this).statusBarDarkFont(true).fullScreen(true).init();
         rlPermissionLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) imgClose2.getLayoutParams();
@@ -597,7 +597,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
           @Override public void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               rlPermissionLayout.setVisibility(View.GONE);
-              ImmersionHelper.with(getActivity()).darkFont(true).fullScreen(false).apply();
+              ImmersionHelper.with(getActivity()).statusBarDarkFont(true).fullScreen(false).init();
 
               float oldWxValue = AppPrefs.getWxCleanValue();
               scanTarget = oldWxValue;
