@@ -14,7 +14,7 @@ import com.ui.tree.AppListAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Top row of the video-clean tree (layout 2131493022): the root AppFileGroup's icon, title and
+ * Top row of the video-clean tree (layout item_video_root): the root AppFileGroup's icon, title and
  * total size, and the checkbox that selects or clears the whole tree.
  */
 public class AppGroupHolder extends GroupItemHolder {

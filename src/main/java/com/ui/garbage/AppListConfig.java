@@ -2,6 +2,7 @@ package com.ui.garbage;
 
 import android.view.View;
 
+import com.daltarel.clean.R;
 import com.ui.adapter.HolderFactory;
 import com.ui.adapter.ItemViewHolder;
 
@@ -29,9 +30,9 @@ public class AppListConfig extends HolderFactory {
         // Returns a fixed value per type, and 0 for other types.
         switch (type) {
             case 0:
-                return 2131493007;
+                return R.layout.item_app_group;
             case 1:
-                return 2131493008;
+                return R.layout.item_app_child;
         }
         return 0;
     }

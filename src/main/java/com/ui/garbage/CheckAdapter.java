@@ -2,6 +2,7 @@ package com.ui.garbage;
 
 import android.view.View;
 
+import com.daltarel.clean.R;
 import com.ui.adapter.HolderFactory;
 import com.ui.adapter.ItemViewHolder;
 
@@ -28,11 +29,11 @@ public class CheckAdapter extends HolderFactory {
         switch (type) {
             case 0:
             {
-                return 2131493022;
+                return R.layout.item_video_root;
             }
             case 1:
             {
-                return 2131493021;
+                return R.layout.item_video_group;
 
             }
         }

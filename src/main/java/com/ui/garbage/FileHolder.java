@@ -20,8 +20,8 @@ public class FileHolder extends GroupItemHolder {
 
     public FileHolder(View containerView) {
         super(containerView);
-        title = containerView.findViewById(2131296907);
-        icon = containerView.findViewById(2131296521);
+        title = containerView.findViewById(R.id.tv_item_title);
+        icon = containerView.findViewById(R.id.item_icon);
 
     }
 

@@ -34,7 +34,7 @@ public class GarbageCheckHolder extends GroupItemHolder {
         size = containerView.findViewById(R.id.size_text);
         checkBox = containerView.findViewById(R.id.checkbox);
         expandIcon = containerView.findViewById(R.id.expandIcon);
-        subtitle = containerView.findViewById(2131296933);
+        subtitle = containerView.findViewById(R.id.tv_group_subtitle);
 
 
     }

@@ -22,8 +22,8 @@ public class GarbageFileHolder extends GroupItemHolder {
 
     public GarbageFileHolder(View containerView) {
         super(containerView);
-        icon = containerView.findViewById(2131296553);
-        title = containerView.findViewById(2131296997);
+        icon = containerView.findViewById(R.id.iv_group_arrow);
+        title = containerView.findViewById(R.id.tv_group_title);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class GarbageFileHolder extends GroupItemHolder {
         SimpleItem fileItem = (SimpleItem) item;
         title.setText(fileItem.title);
         // The icon follows expansion. bindAnimated switches between the same two images.
-        icon.setImageResource(fileItem.isExpanded() ? 2131230890 : 2131231109);
+        icon.setImageResource(fileItem.isExpanded() ? R.drawable.arrow_bottom_con : R.drawable.arrow_right_comma);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class GarbageFileHolder extends GroupItemHolder {
     public void bindAnimated(AppListAdapter node,
                              boolean animated) {
         if (animated) {
-            icon.setImageResource(2131230890);
+            icon.setImageResource(R.drawable.arrow_bottom_con);
         } else {
-            icon.setImageResource(2131231109);
+            icon.setImageResource(R.drawable.arrow_right_comma);
         }
     }
 

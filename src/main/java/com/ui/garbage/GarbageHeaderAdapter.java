@@ -14,7 +14,7 @@ import com.ui.quickadapter.BaseViewHolder;
 public class GarbageHeaderAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder> {
 
     public GarbageHeaderAdapter() {
-        super(2131492902);
+        super(R.layout.item_recommend_function);
     }
 
     @Override public void convert(@NonNull BaseViewHolder helper, ItemInfo item) {
@@ -22,14 +22,14 @@ public class GarbageHeaderAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHol
         helper.setText(R.id.txt_subtitle, item.content);
         // The position is turned into a string before it is formatted into the resource string.
         helper.setText(R.id.txt_num, String.format(context.getResources()
-                .getString(2131755135), item.position + ""));
+                .getString(R.string.recommend_position_format), item.position + ""));
         helper.setText(R.id.txt_score, String.valueOf(item.number));
         // Positions 5 and above get the other background. The same view's image then comes from
         // remarks.
-        helper.getView(2131296343)
-                .setBackgroundResource(item.position >= 5 ? 2131230999
-                        : 2131231005);
-        helper.setImageResource(2131296343, item.remarks);
+        helper.getView(R.id.iv_rank)
+                .setBackgroundResource(item.position >= 5 ? R.drawable.bg_rank_normal
+                        : R.drawable.bg_rank_top);
+        helper.setImageResource(R.id.iv_rank, item.remarks);
 
     }
 }

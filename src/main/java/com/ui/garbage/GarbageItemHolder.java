@@ -32,9 +32,9 @@ public class GarbageItemHolder extends GroupItemHolder {
 
     public GarbageItemHolder(View containerView) {
         super(containerView);
-        icon = containerView.findViewById(2131296589);
+        icon = containerView.findViewById(R.id.iv_tree_arrow);
         expandIcon = containerView.findViewById(R.id.expandIcon);
-        title = containerView.findViewById(2131296950);
+        title = containerView.findViewById(R.id.tv_item_label);
         checkBox = containerView.findViewById(R.id.checkbox);
         size = containerView.findViewById(R.id.size_text);
         container = (RelativeLayout) containerView.findViewById(R.id.child_content);
@@ -47,7 +47,7 @@ public class GarbageItemHolder extends GroupItemHolder {
     @Override public void bind(AppListAdapter item) {
         CleanItem fileItem = (CleanItem) item;
         icon.setImageResource(
-                fileItem.isExpanded() ? 2131230890 : 2131231109);
+                fileItem.isExpanded() ? R.drawable.arrow_bottom_con : R.drawable.arrow_right_comma);
         // While selected, the running progress drawable replaces the checkbox. INVISIBLE keeps the
         // checkbox's space, so the row does not shift.
         if(fileItem.selected){
@@ -103,9 +103,9 @@ public class GarbageItemHolder extends GroupItemHolder {
             boolean animated) {
         // Uses the same two images that bind chooses from the expanded state.
         if (animated) {
-            icon.setImageResource(2131230890);
+            icon.setImageResource(R.drawable.arrow_bottom_con);
         } else {
-            icon.setImageResource(2131231109);
+            icon.setImageResource(R.drawable.arrow_right_comma);
         }
     }
 

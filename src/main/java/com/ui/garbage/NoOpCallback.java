@@ -2,6 +2,7 @@ package com.ui.garbage;
 
 import android.view.View;
 
+import com.daltarel.clean.R;
 import com.ui.adapter.HolderFactory;
 import com.ui.adapter.ItemViewHolder;
 
@@ -28,9 +29,9 @@ public class NoOpCallback extends HolderFactory {
         // Returns a fixed value per type, and 0 for other types.
         switch (type) {
             case 0:
-                return 2131492937;
+                return R.layout.item_junk_group;
             case 1:
-                return 2131493009;
+                return R.layout.item_junk_child;
         }
         return 0;
     }

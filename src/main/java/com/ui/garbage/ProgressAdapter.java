@@ -30,7 +30,7 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
     public Handler handler;
 
     public ProgressAdapter() {
-        super(2131492903);
+        super(R.layout.item_opt_scan);
         initHandler();
     }
 
@@ -88,7 +88,7 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
         helper.setText(R.id.txt_title, item.title);
         helper.setVisible(R.id.im_devide_bottom, pos != getItemCount() - 1);
         helper.setVisible(R.id.im_icon_scanning, scanningPosition <= pos);
-        helper.setVisible(2131296588, scanningPosition > pos);
+        helper.setVisible(R.id.iv_status_done, scanningPosition > pos);
         // A new endless 2-second rotation is started on every bind; it cancels the one an earlier
         // bind started on the same icon.
         ObjectAnimator mAnimpro = ObjectAnimator.ofFloat(helper.getView(R.id.im_icon_scanning), "rotation",

@@ -24,9 +24,9 @@ public class SizeHolder extends GroupItemHolder {
 
     public SizeHolder(View containerView) {
         super(containerView);
-        title = containerView.findViewById(2131296907);
+        title = containerView.findViewById(R.id.tv_item_title);
         size = containerView.findViewById(R.id.size_text);
-        icon = containerView.findViewById(2131296521);
+        icon = containerView.findViewById(R.id.item_icon);
     }
 
     @Override public int getChildCount() {

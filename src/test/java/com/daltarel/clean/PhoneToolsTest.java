@@ -113,7 +113,7 @@ public class PhoneToolsTest extends AppTestSupport {
     public void accelerationWaitsForThePrivacyAgreement() {
         AppPrefs.consumeFirstFlag(MainPageFragment3.class.getName());
         MainActivity activity = AppTestSupport.startMain(AppTestSupport.launcherIntent());
-        activity.findViewById(2131296390).performClick();
+        activity.findViewById(R.id.cl_speed_up).performClick();
         AppTestSupport.frames(1000);
         PhoneAccelerationFragment page = (PhoneAccelerationFragment) AppTestSupport.top(activity);
         assertEquals(0, page.rlContainer.getChildCount());
@@ -129,7 +129,7 @@ public class PhoneToolsTest extends AppTestSupport {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 310));
         MainActivity activity = startHome(AppTestSupport.launcherIntent());
-        activity.findViewById(2131296384).performClick();
+        activity.findViewById(R.id.cl_cool).performClick();
         AppTestSupport.frames(300);
         PhoneCoolingFragment page = (PhoneCoolingFragment) AppTestSupport.top(activity);
         AppTestSupport.waitUntil(() -> !page.scanLineAnimator.isRunning(), 5000);
@@ -148,13 +148,13 @@ public class PhoneToolsTest extends AppTestSupport {
         AppPrefs.setAccelerationTime(System.currentTimeMillis() - 19 * 60000);
         AppPrefs.setCoolingTime(System.currentTimeMillis() - 60000);
         MainActivity activity = startHome(AppTestSupport.launcherIntent());
-        activity.findViewById(2131296390).performClick();
+        activity.findViewById(R.id.cl_speed_up).performClick();
         AppTestSupport.frames(300);
         assertTrue(resultTitle(activity, 0).endsWith("M内存已释放"));
 
         activity.onBackPressed();
         AppTestSupport.frames(300);
-        activity.findViewById(2131296384).performClick();
+        activity.findViewById(R.id.cl_cool).performClick();
         AppTestSupport.frames(300);
         assertEquals("已降温,请稍后", resultTitle(activity, 0));
     }
@@ -177,7 +177,7 @@ public class PhoneToolsTest extends AppTestSupport {
 
         activity.onBackPressed();
         AppTestSupport.frames(300);
-        activity.findViewById(2131296389).performClick();
+        activity.findViewById(R.id.cl_phone_optimization).performClick();
         AppTestSupport.frames(300);
         assertEquals("一键优化已完成", resultTitle(activity, 0));
     }

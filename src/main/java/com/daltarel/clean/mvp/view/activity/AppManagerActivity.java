@@ -65,7 +65,7 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
 
     @Override
     public int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_app_manager;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
     @Override
     public void initView() {
         ImmersionHelper.with(this)
-                .statusBarView(2131296853)
+                .statusBarView(R.id.status_bar_view)
                 .statusBarDarkFont(true, 0.2f).init();
         // Permission granted: build the four pages. Otherwise show the permission layout and hide
         // the tab bar.
@@ -152,7 +152,7 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
             loadingView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(loadingView, View.VISIBLE);
             // The tab bar may have been hidden by an earlier pass without the permission.
-            View tabLayout = findViewById(2131296709);
+            View tabLayout = findViewById(R.id.phone_accelerate);
             tabLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tabLayout, View.VISIBLE);
             // App sizes are refreshed whenever the pages are built with access held.
@@ -193,7 +193,7 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
             StatsReporter.onEventWithParams("permissionPageShow",
                     new String[]{"functionItem", "appManage"});
             // Without the permission the pager gets no adapter, so the tab bar is hidden.
-            View tabLayout = findViewById(2131296709);
+            View tabLayout = findViewById(R.id.phone_accelerate);
             tabLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tabLayout, View.GONE);
         }
@@ -281,9 +281,9 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
     public void onMessageEvent(UnInstallButtonStateEvent event) {
         if (event.isEnable()) {
             // The enabled and disabled states each set a fixed background resource.
-            tvUninstall.setBackgroundResource(2131231132);
+            tvUninstall.setBackgroundResource(R.drawable.shape_uninstall_enabled);
         } else {
-            tvUninstall.setBackgroundResource(2131231131);
+            tvUninstall.setBackgroundResource(R.drawable.shape_uninstall_disabled);
         }
     }
 

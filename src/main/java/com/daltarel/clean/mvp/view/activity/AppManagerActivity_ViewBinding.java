@@ -12,7 +12,7 @@ import com.daltarel.clean.R;
 import com.daltarel.clean.widget.SlideTapTopLayout;
 import com.daltarel.clean.widget.ViewPagerSlideForbid;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes the three clickable views to target.click, which switches
@@ -34,8 +34,8 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method this view feeds, for reporting when the
     // view cannot be bound.
-    view = ViewFinder.findRequiredView(source, R.id.tv_uninstall, "field 'tvUninstall' and method 'click'");
-    target.tvUninstall = ViewFinder.castView(view, R.id.tv_uninstall, "field 'tvUninstall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_uninstall, "field 'tvUninstall' and method 'click'");
+    target.tvUninstall = Utils.castView(view, R.id.tv_uninstall, "field 'tvUninstall'", TextView.class);
     tvUninstallView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -43,12 +43,12 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPagerSlideForbid.class);
-    target.slideTapTopLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_slide_tap, "field 'slideTapTopLayout'", SlideTapTopLayout.class);
-    target.rlPermissionLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_dialog_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
-    target.loadingView = ViewFinder.findRequiredView(source, R.id.app_manager_loading, "field 'loadingView'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPagerSlideForbid.class);
+    target.slideTapTopLayout = Utils.findRequiredViewAsType(source, R.id.layout_slide_tap, "field 'slideTapTopLayout'", SlideTapTopLayout.class);
+    target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rl_dialog_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.app_manager_loading, "field 'loadingView'");
     // iv_close is bound only for clicks; no activity field keeps it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'click'");
     ivCloseView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_button, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_button, "method 'click'");
     tvButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds lottieGuide from the layout. unbind() may run only once.
@@ -20,7 +20,7 @@ public class FloatGuideActivity_ViewBinding implements Unbinder {
   public FloatGuideActivity_ViewBinding(FloatGuideActivity target, View source) {
     this.target = target;
 
-    target.lottieGuide = ViewFinder.findRequiredViewAs(source, R.id.lottie_guide, "field 'lottieGuide'", LottieAnimationView.class);
+    target.lottieGuide = Utils.findRequiredViewAsType(source, R.id.lottie_guide, "field 'lottieGuide'", LottieAnimationView.class);
   }
 
   @Override

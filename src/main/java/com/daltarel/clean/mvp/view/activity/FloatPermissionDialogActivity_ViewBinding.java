@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views, sets their fields and wires the two clicks through SafeClickListener.
@@ -29,8 +29,8 @@ public class FloatPermissionDialogActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails with the given description if tv_positive is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'jumpPermissionMonitorPage'");
-    target.tvPositive = ViewFinder.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'jumpPermissionMonitorPage'");
+    target.tvPositive = Utils.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
     positiveView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class FloatPermissionDialogActivity_ViewBinding implements Unbinder {
         target.jumpPermissionMonitorPage(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mCloseView, "field 'mCloseView' and method 'finishDialog'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCloseView, "field 'mCloseView' and method 'finishDialog'");
     target.mCloseView = view;
     closeView = view;
     view.setOnClickListener(new SafeClickListener() {

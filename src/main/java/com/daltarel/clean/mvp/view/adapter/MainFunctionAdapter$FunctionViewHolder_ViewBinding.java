@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
+
+import com.daltarel.clean.R;
 
 public class MainFunctionAdapter$FunctionViewHolder_ViewBinding implements Unbinder {
   public MainFunctionAdapter$FunctionViewHolder target;
@@ -20,9 +22,9 @@ public class MainFunctionAdapter$FunctionViewHolder_ViewBinding implements Unbin
 
     // The quoted field name goes only into the error text; the id and the class decide which view
     // is bound.
-    target.ivFunctionIcon = ViewFinder.findRequiredViewAsType(source, 2131296557, "field 'ivFunctionIcon'", ImageView.class);
-    target.tvFunctionName = ViewFinder.findRequiredViewAsType(source, 2131296953, "field 'tvFunctionName'", TextView.class);
-    target.tvFunctionDesc = ViewFinder.findRequiredViewAsType(source, 2131296952, "field 'tvFunctionDesc'", TextView.class);
+    target.ivFunctionIcon = Utils.findRequiredViewAsType(source, R.id.iv_function_icon, "field 'ivFunctionIcon'", ImageView.class);
+    target.tvFunctionName = Utils.findRequiredViewAsType(source, R.id.tv_function_name, "field 'tvFunctionName'", TextView.class);
+    target.tvFunctionDesc = Utils.findRequiredViewAsType(source, R.id.tv_function_desc, "field 'tvFunctionDesc'", TextView.class);
   }
 
   @Override

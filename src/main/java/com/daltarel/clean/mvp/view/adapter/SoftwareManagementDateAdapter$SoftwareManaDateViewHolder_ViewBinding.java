@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SoftwareManagementDateAdapter$SoftwareManaDateViewHolder_ViewBinding implements Unbinder {
   public SoftwareManagementDateAdapter.SoftwareManaDateViewHolder target;
@@ -23,12 +23,12 @@ public class SoftwareManagementDateAdapter$SoftwareManaDateViewHolder_ViewBindin
 
     // All six views must be present in the row layout. ButterKnife.bind in the holder's
     // constructor runs this binding.
-    target.relativeLayout = ViewFinder.findRequiredViewAsType(source, 2131296514, "field 'relativeLayout'", RelativeLayout.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, 2131296675, "field 'name'", TextView.class);
-    target.firstInstallTime = ViewFinder.findRequiredViewAsType(source, 2131296452, "field 'firstInstallTime'", TextView.class);
-    target.size = ViewFinder.findRequiredViewAsType(source, 2131296826, "field 'size'", TextView.class);
-    target.checkBox = ViewFinder.findRequiredViewAsType(source, 2131296812, "field 'checkBox'", AppCompatCheckBox.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.firstInstallTime = Utils.findRequiredViewAsType(source, R.id.first_install_time, "field 'firstInstallTime'", TextView.class);
+    target.size = Utils.findRequiredViewAsType(source, R.id.size, "field 'size'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", AppCompatCheckBox.class);
   }
 
   @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.daltarel.clean.R;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
 import com.ui.cleaner.JunkScanner;
 
@@ -100,6 +101,6 @@ public class SoftwareManagementDateAdapter extends RecyclerView.Adapter<Software
     public SoftwareManaDateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. parent is passed so the
         // layout params resolve.
-        return new SoftwareManaDateViewHolder(LayoutInflater.from(context).inflate(2131492977, parent, false));
+        return new SoftwareManaDateViewHolder(LayoutInflater.from(context).inflate(R.layout.item_software_management, parent, false));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseDialogFragment;
 import com.ui.stats.StatsReporter;
 import com.ui.i3.CloseEvent;
@@ -50,12 +51,12 @@ public class PushDialog extends BaseDialogFragment {
         }
 
         StatsReporter.report("PushPopupShow");
-        TextView tv = view.findViewById(2131296908);
+        TextView tv = view.findViewById(R.id.tv_title);
         if (popupInfo != null) {
             tv.setText(popupInfo.getMessage());
         }
 
-        view.findViewById(2131296345).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_push_open).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -75,7 +76,7 @@ public class PushDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.dialog_push;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseDialogFragment;
 
 /**
@@ -44,7 +45,7 @@ public class WiFiSpeedTestLoadingDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493025;
+        return R.layout.dialog_wifi_speed_test_loading;
     }
 
     @Override

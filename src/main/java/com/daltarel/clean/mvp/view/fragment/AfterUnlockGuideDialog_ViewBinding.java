@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * tv_next is bound both as mTvNext and as a click target; iv_close is click-only. Both views are
@@ -26,11 +26,11 @@ public class AfterUnlockGuideDialog_ViewBinding implements Unbinder {
   public AfterUnlockGuideDialog_ViewBinding(AfterUnlockGuideDialog target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = ViewFinder.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class AfterUnlockGuideDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five ArpCheckFragment views; unbind() nulls the same five fields.
@@ -22,13 +22,13 @@ public class ArpCheckFragment_ViewBinding implements Unbinder {
   public ArpCheckFragment_ViewBinding(ArpCheckFragment target, View source) {
     this.target = target;
 
-    target.tvDevNumber = ViewFinder.findViewAsType(source, R.id.tv_dev_number, "field 'tvDevNumber'", TextView.class);
-    target.rvDev = ViewFinder.findViewAsType(source, R.id.rv_dev, "field 'rvDev'", RecyclerView.class);
-    target.mLottie = ViewFinder.findViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.tvDevNumber = Utils.findRequiredViewAsType(source, R.id.tv_dev_number, "field 'tvDevNumber'", TextView.class);
+    target.rvDev = Utils.findRequiredViewAsType(source, R.id.rv_dev, "field 'rvDev'", RecyclerView.class);
+    target.mLottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // Looked up as a plain View: the fragment only changes its visibility and finds tv_open_tip
     // inside it.
-    target.mIncludeWifiCloseView = ViewFinder.findView(source, R.id.include_wifi_close, "field 'mIncludeWifiCloseView'");
+    target.mIncludeWifiCloseView = Utils.findRequiredView(source, R.id.include_wifi_close, "field 'mIncludeWifiCloseView'");
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.money.common.utils.thread.ThreadPool;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.ui.clean2.CleanPresenter;
@@ -54,7 +55,7 @@ public class CleanAnimationFragment extends BaseMvpFragment implements Lifecycle
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.fragment_clean_animation;
     }
 
     @Override
@@ -115,7 +116,7 @@ public class CleanAnimationFragment extends BaseMvpFragment implements Lifecycle
         entrance = bundle.getString("entrance");
         size = bundle.getDouble("size");
 
-        mTvCleaning.setText(String.format(getString(2131755108),
+        mTvCleaning.setText(String.format(getString(R.string.cleaning_size_format),
                                           SizeFormatter.formatSize(size)));
 
         // An empty or unlisted entrance starts no clean and never reaches finishAfterDelay here.

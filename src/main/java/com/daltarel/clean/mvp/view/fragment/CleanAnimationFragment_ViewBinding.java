@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.daltarel.clean.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and the back click onto the fragment. unbind clears them and may run only
@@ -26,10 +27,10 @@ public class CleanAnimationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBgLayout = ViewFinder.findRequiredViewAs(source, 2131296610, "field 'mBgLayout'", ConstraintLayout.class);
-    target.mLottieAnimationView = ViewFinder.findRequiredViewAs(source, 2131296637, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.mTvCleaning = ViewFinder.findRequiredViewAs(source, 2131296921, "field 'mTvCleaning'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131296528, "method 'onBackClicked'");
+    target.mBgLayout = Utils.findRequiredViewAsType(source, R.id.layout_bg, "field 'mBgLayout'", ConstraintLayout.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_collect_garbage, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mTvCleaning = Utils.findRequiredViewAsType(source, R.id.tv_clean_tips, "field 'mTvCleaning'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     // The back view is not stored on the fragment. It is kept here only so unbind can remove its
     // click listener.
     backView = view;

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpDialogFragment;
 import com.ui.presenter.BasePresenter;
 import com.ui.util.DensityUtil;
@@ -36,12 +37,12 @@ public class DeepCleanDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.dialog_deep_clean;
     }
 
     @Override
     public void initViews(View view) {
-        String text = getResources().getString(2131755080);
+        String text = getResources().getString(R.string.deep_clean_dialog_content);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF5959"));
         // The colour runs from character 26 to the end, so the string must be at least 26
@@ -66,11 +67,11 @@ public class DeepCleanDialog extends BaseMvpDialogFragment {
 
     public void click(View view) {
         switch (view.getId()) {
-            case 2131296543:
+            case R.id.iv_close:
                 dismissAllowingStateLoss();
                 break;
             // Without a listener the clean button does nothing and the dialog stays open.
-            case 2131296752:
+            case R.id.btn_deep_clean:
                 if (listener != null) {
                     listener.onClean();
                     dismissAllowingStateLoss();

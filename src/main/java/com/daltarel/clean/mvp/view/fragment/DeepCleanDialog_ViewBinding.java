@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text and image views. Both the clean and cancel buttons route to click, which tells
@@ -27,11 +28,11 @@ public class DeepCleanDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = ViewFinder.findRequiredViewAs(source, 2131296922, "field 'tvContent'", TextView.class);
-    target.ivBgAnim = ViewFinder.findRequiredViewAs(source, 2131296533, "field 'ivBgAnim'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivBgAnim = Utils.findRequiredViewAsType(source, R.id.iv_bg_anim, "field 'ivBgAnim'", ImageView.class);
     // This id and the cancel id below must match the cases in DeepCleanDialog.click, or the tap
     // falls into the default branch.
-    view = ViewFinder.findRequiredView(source, 2131296752, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_deep_clean, "method 'click'");
     cleanView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -39,7 +40,7 @@ public class DeepCleanDialog_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296543, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'click'");
     cancelView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

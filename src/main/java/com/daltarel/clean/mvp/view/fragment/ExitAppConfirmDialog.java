@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpDialogFragment;
 import com.ui.presenter.BasePresenter;
 import com.ui.listener.Toggleable;
@@ -25,7 +26,7 @@ public class ExitAppConfirmDialog extends BaseMvpDialogFragment implements Toggl
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.dialog_exit_app_confirm;
     }
 
     @Override
@@ -63,14 +64,14 @@ public class ExitAppConfirmDialog extends BaseMvpDialogFragment implements Toggl
 
     public void onSureExitClicked(View view) {
         switch (view.getId()) {
-            case 2131296913:
+            case R.id.tv_cancel:
                 // dismissAllowingStateLoss avoids the exception that dismiss throws after the
                 // state has been saved.
                 dismissAllowingStateLoss();
                 break;
             // This dismisses whether or not a listener is set, unlike the clean button in
             // DeepCleanDialog.
-            case 2131297016:
+            case R.id.tv_sure_exit:
                 if (exitListener != null) {
                     exitListener.onExit();
                 }

@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
+import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container and two buttons. Both buttons call onSureExitClicked, which tells them
@@ -26,10 +27,10 @@ public class ExitAppConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAdContainer = ViewFinder.findRequiredViewAs(source, 2131296511, "field 'mAdContainer'", FrameLayout.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", FrameLayout.class);
     // This id and the cancel id below must match the cases in onSureExitClicked, or the tap falls
     // into the default branch.
-    view = ViewFinder.findRequiredView(source, 2131297016, "method 'onSureExitClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure_exit, "method 'onSureExitClicked'");
     confirmView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -37,7 +38,7 @@ public class ExitAppConfirmDialog_ViewBinding implements Unbinder {
         target.onSureExitClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296913, "method 'onSureExitClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onSureExitClicked'");
     cancelView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.robinhood.ticker.TickerView;
 import com.daltarel.clean.R;
 import com.daltarel.clean.widget.ColorArcProgressBar;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects layout views to FinishCleanFragment3's fields and routes the tv_start click to
@@ -30,16 +30,16 @@ public class FinishCleanFragment3_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvBack = ViewFinder.findRequiredView(source, R.id.tv_back, "field 'mTvBack'");
-        target.mRvFunItems = ViewFinder.findRequiredViewAsType(source, R.id.rv_fun_items, "field 'mRvFunItems'", RecyclerView.class);
-        target.mTickerView = ViewFinder.findRequiredViewAsType(source, R.id.scv_score, "field 'mTickerView'", TickerView.class);
-        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", FrameLayout.class);
-        target.mIvBgMain = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg_main, "field 'mIvBgMain'", ImageView.class);
-        target.mArcProgress = ViewFinder.findRequiredViewAsType(source, R.id.arc_progress, "field 'mArcProgress'", ColorArcProgressBar.class);
+        target.mTvBack = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBack'");
+        target.mRvFunItems = Utils.findRequiredViewAsType(source, R.id.rv_fun_items, "field 'mRvFunItems'", RecyclerView.class);
+        target.mTickerView = Utils.findRequiredViewAsType(source, R.id.scv_score, "field 'mTickerView'", TickerView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", FrameLayout.class);
+        target.mIvBgMain = Utils.findRequiredViewAsType(source, R.id.iv_bg_main, "field 'mIvBgMain'", ImageView.class);
+        target.mArcProgress = Utils.findRequiredViewAsType(source, R.id.arc_progress, "field 'mArcProgress'", ColorArcProgressBar.class);
         // startView is kept so unbind can remove the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_start, "method 'onBackClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_start, "method 'onBackClicked'");
         startView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

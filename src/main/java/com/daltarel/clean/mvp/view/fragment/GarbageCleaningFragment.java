@@ -38,6 +38,7 @@ import com.cleaner.util.AppJunkPackageSets;
 import com.cleaner.util.ICallback;
 import com.cleaner.util.NativeUtil;
 import com.money.common.utils.thread.ThreadPool;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.GarbageSelectEvent;
@@ -432,7 +433,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
             }
         });
         cleanTipsAnimator.start();
-        rlBanner.setBackgroundColor(getResources().getColor(2131099701));
+        rlBanner.setBackgroundColor(getResources().getColor(R.color.banner_cleaning));
 
         lottieCollectGarbage.setImageAssetsFolder("lottie_garbage_clean");
         lottieCollectGarbage.setAnimation("lottie_garbage_clean.json");
@@ -471,7 +472,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
         layoutParams.height = (DensityUtil.getContentHeight() +
                 ImmersionHelper.getStatusBarHeight(getActivity())) * 324 / 780;
         rlBanner.setLayoutParams(layoutParams);
-        setStatusBarColor(AppContext.getContext().getResources().getColor(2131099804));
+        setStatusBarColor(AppContext.getContext().getResources().getColor(R.color.status_bar_scanning));
         tvScan.setVisibility(View.VISIBLE);
         tvGarbageSize.setVisibility(View.VISIBLE);
         tvSizeUnit.setVisibility(View.VISIBLE);
@@ -490,7 +491,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296528:
+            case R.id.iv_back:
                 if (rlPermissionLayout.getVisibility() == View.VISIBLE) {
                     Logger.info("aaaaa1a", "cccccccc");
                     StatsReporter.report("permissionPageCloseButtonClick",
@@ -509,7 +510,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                     handleBack();
                 }
                 break;
-            case 2131296725:
+            case R.id.promission_open:
                 StatsReporter.report("permissionGivenButtonClick",
                         "functionItem", "junkCleaning",
                         "permissionItem", "storage");
@@ -521,7 +522,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 StatsReporter.report("sysPermissionPageShow",
                         "functionItem","junkCleaning");
                 break;
-            case 2131296499:
+            case R.id.img_close2:
                 StatsReporter.report("permissionPageCloseButtonClick",
                         "functionItem","junkCleaning");
                 handleBack();
@@ -680,7 +681,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 }
             }, 800);
 
-            tvClean.setBackground(getResources().getDrawable(2131231129));
+            tvClean.setBackground(getResources().getDrawable(R.drawable.shape_clean_btn_bg2));
             PropertyValuesHolder propertyValuesHolderX =
                     PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.07f);
             PropertyValuesHolder propertyValuesHolderY =
@@ -823,7 +824,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 rlPermissionLayout.setVisibility(View.VISIBLE);
                 imgClose2.setVisibility(View.GONE);
                 tvReadAndWrite.setVisibility(View.VISIBLE);
-                rlBanner.setBackgroundColor(AppContext.getContext().getResources().getColor(2131099706));
+                rlBanner.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.banner_permission));
                 isPermissionPending = true;
             } else {
                 this.isFirstIn = AppPrefs.consumeQuickGarbageCleanProcessFirst();
@@ -1017,7 +1018,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.fragment_garbage_cleaning;
     }
 
     public void setStatusBarColor(int i) {

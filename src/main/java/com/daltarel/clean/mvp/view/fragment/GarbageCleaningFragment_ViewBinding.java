@@ -2,7 +2,7 @@ package com.daltarel.clean.mvp.view.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.daltarel.clean.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from GarbageCleaningFragment's layout into the fragment's fields and routes two
@@ -44,12 +44,12 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
     public GarbageCleaningFragment_ViewBinding(final GarbageCleaningFragment target, View source) {
         this.target = target;
 
-        target.statusBarView = ViewFinder.findRequiredView(source, 2131296853, "field 'statusBarView'");
+        target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
         View view;
         // This view needs both a field and a click listener, so it is found once as a plain View
         // and then cast, not looked up twice.
-        view = ViewFinder.findRequiredView(source, 2131296528, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, 2131296528, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // The anonymous listener captures target, so the view keeps the fragment reachable until
         // unbind removes the listener. The clicked view is passed on so onViewClicked can tell its
@@ -61,25 +61,24 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131296908, "field 'tvTitle'", TextView.class);
-        // This id comes from the design support R class, not from the app's own R.
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
-        target.tvScan = ViewFinder.findRequiredViewAsType(source, 2131296998, "field 'tvScan'", TextView.class);
-        target.tvClean = ViewFinder.findRequiredViewAsType(source, 2131296917, "field 'tvClean'", TextView.class);
-        target.tvGarbageSize = ViewFinder.findRequiredViewAsType(source, 2131296958, "field 'tvGarbageSize'", TextView.class);
-        target.tvSizeUnit = ViewFinder.findRequiredViewAsType(source, 2131297008, "field 'tvSizeUnit'", TextView.class);
-        target.lottieCollectGarbage = ViewFinder.findRequiredViewAsType(source, 2131296637, "field 'lottieCollectGarbage'", LottieAnimationView.class);
-        target.rlBanner = ViewFinder.findRequiredViewAsType(source, 2131296740, "field 'rlBanner'", RelativeLayout.class);
-        target.rlBottom = ViewFinder.findRequiredViewAsType(source, 2131296744, "field 'rlBottom'", RelativeLayout.class);
-        target.ivBin = ViewFinder.findRequiredViewAsType(source, 2131296537, "field 'ivBin'", ImageView.class);
-        target.rlHelp = ViewFinder.findRequiredViewAsType(source, 2131296758, "field 'rlHelp'", RelativeLayout.class);
-        target.tvCleanTips = ViewFinder.findRequiredViewAsType(source, 2131296921, "field 'tvCleanTips'", TextView.class);
-        target.rlPermissionLayout = ViewFinder.findRequiredViewAsType(source, 2131296765, "field 'rlPermissionLayout'", RelativeLayout.class);
-        target.imgClose2 = ViewFinder.findRequiredViewAsType(source, 2131296499, "field 'imgClose2'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+        target.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
+        target.tvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+        target.tvGarbageSize = Utils.findRequiredViewAsType(source, R.id.tv_garbage_size, "field 'tvGarbageSize'", TextView.class);
+        target.tvSizeUnit = Utils.findRequiredViewAsType(source, R.id.tv_size_unit, "field 'tvSizeUnit'", TextView.class);
+        target.lottieCollectGarbage = Utils.findRequiredViewAsType(source, R.id.lottie_collect_garbage, "field 'lottieCollectGarbage'", LottieAnimationView.class);
+        target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.ivBin = Utils.findRequiredViewAsType(source, R.id.iv_bin, "field 'ivBin'", ImageView.class);
+        target.rlHelp = Utils.findRequiredViewAsType(source, R.id.rl_help, "field 'rlHelp'", RelativeLayout.class);
+        target.tvCleanTips = Utils.findRequiredViewAsType(source, R.id.tv_clean_tips, "field 'tvCleanTips'", TextView.class);
+        target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
+        target.imgClose2 = Utils.findRequiredViewAsType(source, R.id.img_close2, "field 'imgClose2'", ImageView.class);
 
         // As with ivBack, one lookup serves both the promissionOpen field and its listener.
-        view = ViewFinder.findRequiredView(source, 2131296725, "field 'promissionOpen' and method 'onViewClicked'");
-        target.promissionOpen = ViewFinder.castView(view, 2131296725, "field 'promissionOpen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.promission_open, "field 'promissionOpen' and method 'onViewClicked'");
+        target.promissionOpen = Utils.castView(view, R.id.promission_open, "field 'promissionOpen'", TextView.class);
         promissionOpenView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -88,22 +87,22 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.rlTitleTop = ViewFinder.findRequiredViewAsType(source, 2131296778, "field 'rlTitleTop'", RelativeLayout.class);
-        target.tvReadAndWrite = ViewFinder.findRequiredViewAsType(source, 2131296992, "field 'tvReadAndWrite'", TextView.class);
-        target.tvUseSituation = ViewFinder.findRequiredViewAsType(source, 2131297028, "field 'tvUseSituation'", TextView.class);
-        target.ivCleanDone = ViewFinder.findRequiredViewAsType(source, 2131296542, "field 'ivCleanDone'", ImageView.class);
-        target.tvCleanA = ViewFinder.findRequiredViewAsType(source, 2131296918, "field 'tvCleanA'", TextView.class);
-        target.tvCleanB = ViewFinder.findRequiredViewAsType(source, 2131296919, "field 'tvCleanB'", TextView.class);
-        target.tvCleanedTips = ViewFinder.findRequiredViewAsType(source, 2131296920, "field 'tvCleanedTips'", TextView.class);
-        target.flAdContainer = ViewFinder.findRequiredViewAsType(source, 2131296454, "field 'flAdContainer'", FrameLayout.class);
-        target.imgKey = ViewFinder.findRequiredViewAsType(source, 2131296501, "field 'imgKey'", ImageView.class);
-        target.tvNeedPromission = ViewFinder.findRequiredViewAsType(source, 2131296970, "field 'tvNeedPromission'", TextView.class);
-        target.linearMore = ViewFinder.findRequiredViewAsType(source, 2131296621, "field 'linearMore'", LinearLayout.class);
-        target.turnDownTemperature = ViewFinder.findRequiredViewAsType(source, 2131296900, "field 'turnDownTemperature'", TextView.class);
-        target.phoneAccelerate = ViewFinder.findRequiredViewAsType(source, 2131296709, "field 'phoneAccelerate'", TextView.class);
-        target.phoneSoftware = ViewFinder.findRequiredViewAsType(source, 2131296711, "field 'phoneSoftware'", TextView.class);
-        target.cleanProgress = ViewFinder.findRequiredViewAsType(source, 2131296371, "field 'cleanProgress'", ProgressBar.class);
-        target.mTvRecommendClean = ViewFinder.findRequiredViewAsType(source, 2131296993, "field 'mTvRecommendClean'", TextView.class);
+        target.rlTitleTop = Utils.findRequiredViewAsType(source, R.id.rl_title_top, "field 'rlTitleTop'", RelativeLayout.class);
+        target.tvReadAndWrite = Utils.findRequiredViewAsType(source, R.id.tv_read_and_write, "field 'tvReadAndWrite'", TextView.class);
+        target.tvUseSituation = Utils.findRequiredViewAsType(source, R.id.tv_use_situation, "field 'tvUseSituation'", TextView.class);
+        target.ivCleanDone = Utils.findRequiredViewAsType(source, R.id.iv_clean_done, "field 'ivCleanDone'", ImageView.class);
+        target.tvCleanA = Utils.findRequiredViewAsType(source, R.id.tv_clean_a, "field 'tvCleanA'", TextView.class);
+        target.tvCleanB = Utils.findRequiredViewAsType(source, R.id.tv_clean_b, "field 'tvCleanB'", TextView.class);
+        target.tvCleanedTips = Utils.findRequiredViewAsType(source, R.id.tv_cleaned_tips, "field 'tvCleanedTips'", TextView.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
+        target.imgKey = Utils.findRequiredViewAsType(source, R.id.img_key, "field 'imgKey'", ImageView.class);
+        target.tvNeedPromission = Utils.findRequiredViewAsType(source, R.id.tv_need_promission, "field 'tvNeedPromission'", TextView.class);
+        target.linearMore = Utils.findRequiredViewAsType(source, R.id.linear_more, "field 'linearMore'", LinearLayout.class);
+        target.turnDownTemperature = Utils.findRequiredViewAsType(source, R.id.turn_down_temperature, "field 'turnDownTemperature'", TextView.class);
+        target.phoneAccelerate = Utils.findRequiredViewAsType(source, R.id.phone_accelerate, "field 'phoneAccelerate'", TextView.class);
+        target.phoneSoftware = Utils.findRequiredViewAsType(source, R.id.phone_software, "field 'phoneSoftware'", TextView.class);
+        target.cleanProgress = Utils.findRequiredViewAsType(source, R.id.cleanProgress, "field 'cleanProgress'", ProgressBar.class);
+        target.mTvRecommendClean = Utils.findRequiredViewAsType(source, R.id.tv_recommend_clean, "field 'mTvRecommendClean'", TextView.class);
     }
 
     /**

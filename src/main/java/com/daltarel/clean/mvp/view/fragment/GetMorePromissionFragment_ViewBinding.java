@@ -6,8 +6,9 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches click listeners only. No fragment fields are assigned, so the views are reachable
@@ -36,7 +37,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup here binds a method only, so the view is kept just so its listener can be
         // removed later.
-        view = ViewFinder.findRequiredView(source, 2131296499, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_close2, "method 'onViewClicked'");
         imgClose2View = view;
         // All six listeners call the same onViewClicked with the clicked view, and the fragment
         // tells them apart by id. Each listener holds the fragment until unbind detaches it.
@@ -47,7 +48,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296621, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_more, "method 'onViewClicked'");
         linearMoreView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -56,7 +57,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296900, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.turn_down_temperature, "method 'onViewClicked'");
         turnDownTemperatureView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -65,7 +66,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296709, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.phone_accelerate, "method 'onViewClicked'");
         phoneAccelerateView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -74,7 +75,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296711, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.phone_software, "method 'onViewClicked'");
         phoneSoftwareView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -83,7 +84,7 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296725, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.promission_open, "method 'onViewClicked'");
         promissionOpenView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

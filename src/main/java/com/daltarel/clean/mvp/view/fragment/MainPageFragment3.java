@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.robinhood.ticker.TickerView;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.IsAcceptWritePermission;
@@ -336,7 +337,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     @Override
     public void initImmersionBar() {
         ImmersionHelper.with(this)
-                .statusBarView(2131296853)
+                .statusBarView(R.id.status_bar_view)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -369,7 +370,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.fragment_main_page3;
     }
 
 

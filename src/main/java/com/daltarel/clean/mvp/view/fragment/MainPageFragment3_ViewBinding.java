@@ -14,10 +14,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.robinhood.ticker.TickerView;
+import com.daltarel.clean.R;
 import com.daltarel.clean.widget.radar.RadarScanView;
 import com.daltarel.clean.widget.ripple.WaveView;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainPageFragment3's views and wires 22 click targets. Several views share one handler, and
@@ -82,22 +83,22 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
     public MainPageFragment3_ViewBinding(final MainPageFragment3 target, View source) {
         this.target = target;
 
-        target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, 2131296692, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.mFlInformationFlowContainer = ViewFinder.findRequiredViewAsType(source, 2131296458, "field 'mFlInformationFlowContainer'", FrameLayout.class);
-        target.mLayout = ViewFinder.findRequiredViewAsType(source, 2131296611, "field 'mLayout'", ConstraintLayout.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mFlInformationFlowContainer = Utils.findRequiredViewAsType(source, R.id.fl_information_flow_container, "field 'mFlInformationFlowContainer'", FrameLayout.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'mLayout'", ConstraintLayout.class);
         // These are bound as plain View with no cast, so the lookup does not constrain their
         // widget type.
-        target.mStatusBarView = ViewFinder.findRequiredView(source, 2131296853, "field 'mStatusBarView'");
-        target.mStorage = ViewFinder.findRequiredView(source, 2131296333, "field 'mStorage'");
-        target.mWaveView = ViewFinder.findRequiredViewAsType(source, 2131296275, "field 'mWaveView'", WaveView.class);
-        target.mGradientLayer = ViewFinder.findRequiredViewAsType(source, 2131296500, "field 'mGradientLayer'", ImageView.class);
-        target.mRadarScanView = ViewFinder.findRequiredViewAsType(source, 2131296269, "field 'mRadarScanView'", RadarScanView.class);
+        target.mStatusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'mStatusBarView'");
+        target.mStorage = Utils.findRequiredView(source, R.id.storage, "field 'mStorage'");
+        target.mWaveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
+        target.mGradientLayer = Utils.findRequiredViewAsType(source, R.id.img_gradient_layer, "field 'mGradientLayer'", ImageView.class);
+        target.mRadarScanView = Utils.findRequiredViewAsType(source, R.id.radar_scan_view, "field 'mRadarScanView'", RadarScanView.class);
 
         View view;
         // Found once as a View, then cast for the field. The same reference receives the listener,
         // so the field and the click target are always the same view.
-        view = ViewFinder.findRequiredView(source, 2131296347, "field 'mCleanButton' and method 'homeCleanType'");
-        target.mCleanButton = ViewFinder.castView(view, 2131296347, "field 'mCleanButton'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_clean, "field 'mCleanButton' and method 'homeCleanType'");
+        target.mCleanButton = Utils.castView(view, R.id.btn_clean, "field 'mCleanButton'", AppCompatTextView.class);
         cleanButtonView = view;
         // The anonymous listener captures target, so the fragment stays reachable from this view
         // until unbind clears the listener.
@@ -108,14 +109,14 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivSpeedup = ViewFinder.findRequiredViewAsType(source, 2131296583, "field 'ivSpeedup'", ImageView.class);
-        target.ivOptimization = ViewFinder.findRequiredViewAsType(source, 2131296502, "field 'ivOptimization'", ImageView.class);
-        target.mInScanValueView = ViewFinder.findRequiredView(source, 2131296507, "field 'mInScanValueView'");
-        target.mScanTvValue = ViewFinder.findRequiredViewAsType(source, 2131297029, "field 'mScanTvValue'", TickerView.class);
-        target.mScanTvUnit = ViewFinder.findRequiredViewAsType(source, 2131297023, "field 'mScanTvUnit'", TextView.class);
+        target.ivSpeedup = Utils.findRequiredViewAsType(source, R.id.iv_speedup, "field 'ivSpeedup'", ImageView.class);
+        target.ivOptimization = Utils.findRequiredViewAsType(source, R.id.img_optimization, "field 'ivOptimization'", ImageView.class);
+        target.mInScanValueView = Utils.findRequiredView(source, R.id.in_scan_value_view, "field 'mInScanValueView'");
+        target.mScanTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value_scan, "field 'mScanTvValue'", TickerView.class);
+        target.mScanTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mScanTvUnit'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, 2131296912, "field 'mTvBottomTips' and method 'homeCleanTypeDetailed'");
-        target.mTvBottomTips = ViewFinder.castView(view, 2131296912, "field 'mTvBottomTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bottom_tips, "field 'mTvBottomTips' and method 'homeCleanTypeDetailed'");
+        target.mTvBottomTips = Utils.castView(view, R.id.tv_bottom_tips, "field 'mTvBottomTips'", TextView.class);
         bottomTipsView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -124,12 +125,12 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivDeepClean = ViewFinder.findRequiredViewAsType(source, 2131296547, "field 'ivDeepClean'", ImageView.class);
+        target.ivDeepClean = Utils.findRequiredViewAsType(source, R.id.iv_deep_clean, "field 'ivDeepClean'", ImageView.class);
 
         // Wx, RAM, power, garbage and CPU each have two tappable views: this button and its row
         // layout further down. Both are wired to the same jump method.
-        view = ViewFinder.findRequiredView(source, 2131296353, "field 'mWxClean' and method 'jumpToWXActivity'");
-        target.mWxClean = ViewFinder.castView(view, 2131296353, "field 'mWxClean'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_wx_clean, "field 'mWxClean' and method 'jumpToWXActivity'");
+        target.mWxClean = Utils.castView(view, R.id.btn_wx_clean, "field 'mWxClean'", AppCompatTextView.class);
         wxCleanView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -138,8 +139,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296352, "field 'mRamClean' and method 'jumpToRamActivity'");
-        target.mRamClean = ViewFinder.castView(view, 2131296352, "field 'mRamClean'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ram_clean, "field 'mRamClean' and method 'jumpToRamActivity'");
+        target.mRamClean = Utils.castView(view, R.id.btn_ram_clean, "field 'mRamClean'", AppCompatTextView.class);
         ramCleanView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -148,8 +149,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296350, "field 'mPowerConsumptionBan' and method 'jumpToPowerActivity'");
-        target.mPowerConsumptionBan = ViewFinder.castView(view, 2131296350, "field 'mPowerConsumptionBan'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_power_consumption_ban, "field 'mPowerConsumptionBan' and method 'jumpToPowerActivity'");
+        target.mPowerConsumptionBan = Utils.castView(view, R.id.btn_power_consumption_ban, "field 'mPowerConsumptionBan'", AppCompatTextView.class);
         powerConsumptionBanView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -158,8 +159,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296348, "field 'mGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
-        target.mGarbageCleaning = ViewFinder.castView(view, 2131296348, "field 'mGarbageCleaning'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_garbage_cleaning, "field 'mGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
+        target.mGarbageCleaning = Utils.castView(view, R.id.btn_garbage_cleaning, "field 'mGarbageCleaning'", AppCompatTextView.class);
         garbageCleaningView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -168,8 +169,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296346, "field 'mCpuCool' and method 'jumpToCpuActivity'");
-        target.mCpuCool = ViewFinder.castView(view, 2131296346, "field 'mCpuCool'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cpu_cool, "field 'mCpuCool' and method 'jumpToCpuActivity'");
+        target.mCpuCool = Utils.castView(view, R.id.btn_cpu_cool, "field 'mCpuCool'", AppCompatTextView.class);
         cpuCoolView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -178,17 +179,17 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        target.mWxRecommendedTips = ViewFinder.findRequiredViewAsType(source, 2131297040, "field 'mWxRecommendedTips'", AppCompatTextView.class);
-        target.mRamRecommendedTips = ViewFinder.findRequiredViewAsType(source, 2131296989, "field 'mRamRecommendedTips'", AppCompatTextView.class);
-        target.mPowerRecommendedTips = ViewFinder.findRequiredViewAsType(source, 2131296982, "field 'mPowerRecommendedTips'", AppCompatTextView.class);
-        target.mGarbageCleaningTips = ViewFinder.findRequiredViewAsType(source, 2131296955, "field 'mGarbageCleaningTips'", AppCompatTextView.class);
-        target.mCpuRecommendedTips = ViewFinder.findRequiredViewAsType(source, 2131296925, "field 'mCpuRecommendedTips'", AppCompatTextView.class);
+        target.mWxRecommendedTips = Utils.findRequiredViewAsType(source, R.id.tv_wx_recommended_tips, "field 'mWxRecommendedTips'", AppCompatTextView.class);
+        target.mRamRecommendedTips = Utils.findRequiredViewAsType(source, R.id.tv_ram_recommended_tips, "field 'mRamRecommendedTips'", AppCompatTextView.class);
+        target.mPowerRecommendedTips = Utils.findRequiredViewAsType(source, R.id.tv_power_recommended_tips, "field 'mPowerRecommendedTips'", AppCompatTextView.class);
+        target.mGarbageCleaningTips = Utils.findRequiredViewAsType(source, R.id.tv_garbage_cleaning_tips, "field 'mGarbageCleaningTips'", AppCompatTextView.class);
+        target.mCpuRecommendedTips = Utils.findRequiredViewAsType(source, R.id.tv_cpu_recommended_tips, "field 'mCpuRecommendedTips'", AppCompatTextView.class);
 
         // The row layouts repeat the handlers of the five buttons above, so a tap anywhere on a
         // row acts the same as a tap on its button. Changing one handler name means changing both
         // bindings.
-        view = ViewFinder.findRequiredView(source, 2131296784, "field 'mRlWxLayout' and method 'jumpToWXActivity'");
-        target.mRlWxLayout = ViewFinder.castView(view, 2131296784, "field 'mRlWxLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_wx_layout, "field 'mRlWxLayout' and method 'jumpToWXActivity'");
+        target.mRlWxLayout = Utils.castView(view, R.id.rl_wx_layout, "field 'mRlWxLayout'", RelativeLayout.class);
         rlWxLayoutView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -197,8 +198,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296771, "field 'mRlRamLayout' and method 'jumpToRamActivity'");
-        target.mRlRamLayout = ViewFinder.castView(view, 2131296771, "field 'mRlRamLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_ram_layout, "field 'mRlRamLayout' and method 'jumpToRamActivity'");
+        target.mRlRamLayout = Utils.castView(view, R.id.rl_ram_layout, "field 'mRlRamLayout'", RelativeLayout.class);
         rlRamLayoutView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -207,8 +208,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296768, "field 'mRlPowerConsumptionLayout' and method 'jumpToPowerActivity'");
-        target.mRlPowerConsumptionLayout = ViewFinder.castView(view, 2131296768, "field 'mRlPowerConsumptionLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_power_consumption_layout, "field 'mRlPowerConsumptionLayout' and method 'jumpToPowerActivity'");
+        target.mRlPowerConsumptionLayout = Utils.castView(view, R.id.rl_power_consumption_layout, "field 'mRlPowerConsumptionLayout'", RelativeLayout.class);
         rlPowerConsumptionLayoutView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -217,8 +218,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296756, "field 'mRlGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
-        target.mRlGarbageCleaning = ViewFinder.castView(view, 2131296756, "field 'mRlGarbageCleaning'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_garbage_cleaning, "field 'mRlGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
+        target.mRlGarbageCleaning = Utils.castView(view, R.id.rl_garbage_cleaning, "field 'mRlGarbageCleaning'", RelativeLayout.class);
         rlGarbageCleaningView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -227,8 +228,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296750, "field 'mRlCpuLayout' and method 'jumpToCpuActivity'");
-        target.mRlCpuLayout = ViewFinder.castView(view, 2131296750, "field 'mRlCpuLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_cpu_layout, "field 'mRlCpuLayout' and method 'jumpToCpuActivity'");
+        target.mRlCpuLayout = Utils.castView(view, R.id.rl_cpu_layout, "field 'mRlCpuLayout'", RelativeLayout.class);
         rlCpuLayoutView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -239,8 +240,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
 
         // This view and the next two all call onHomeEyeClick, which receives no view and so treats
         // all three taps alike.
-        view = ViewFinder.findRequiredView(source, 2131296543, "field 'mIvClose' and method 'onHomeEyeClick'");
-        target.mIvClose = ViewFinder.castView(view, 2131296543, "field 'mIvClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onHomeEyeClick'");
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -249,8 +250,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296581, "field 'mIvSpeedCenter' and method 'onHomeEyeClick'");
-        target.mIvSpeedCenter = ViewFinder.castView(view, 2131296581, "field 'mIvSpeedCenter'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_speed_center, "field 'mIvSpeedCenter' and method 'onHomeEyeClick'");
+        target.mIvSpeedCenter = Utils.castView(view, R.id.iv_speed_center, "field 'mIvSpeedCenter'", ImageView.class);
         ivSpeedCenterView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -259,8 +260,8 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296582, "field 'mIvSpeedTips' and method 'onHomeEyeClick'");
-        target.mIvSpeedTips = ViewFinder.castView(view, 2131296582, "field 'mIvSpeedTips'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_speed_tips, "field 'mIvSpeedTips' and method 'onHomeEyeClick'");
+        target.mIvSpeedTips = Utils.castView(view, R.id.iv_speed_tips, "field 'mIvSpeedTips'", ImageView.class);
         ivSpeedTipsView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -269,11 +270,11 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        target.mIvWhiteScroll = ViewFinder.findRequiredViewAsType(source, 2131296593, "field 'mIvWhiteScroll'", ImageView.class);
+        target.mIvWhiteScroll = Utils.findRequiredViewAsType(source, R.id.iv_white_scroll, "field 'mIvWhiteScroll'", ImageView.class);
 
         // These are method-only bindings. No fragment field is set, so these views are reachable
         // only through this binding, and unbind can release them only through these fields.
-        view = ViewFinder.findRequiredView(source, 2131296390, "method 'onAccelerationClick'");
+        view = Utils.findRequiredView(source, R.id.cl_speed_up, "method 'onAccelerationClick'");
         accelerationClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -282,7 +283,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296387, "method 'onCleanClick'");
+        view = Utils.findRequiredView(source, R.id.cl_junk_clean, "method 'onCleanClick'");
         cleanClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -291,7 +292,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296385, "method 'onDeepCleanClick'");
+        view = Utils.findRequiredView(source, R.id.cl_deep_clean, "method 'onDeepCleanClick'");
         deepCleanClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -300,7 +301,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296394, "method 'onWXClick'");
+        view = Utils.findRequiredView(source, R.id.cl_wx_clean, "method 'onWXClick'");
         wxClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -309,7 +310,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296384, "method 'onCoolClick'");
+        view = Utils.findRequiredView(source, R.id.cl_cool, "method 'onCoolClick'");
         coolClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -318,7 +319,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296389, "method 'onPhoneOptimizationClick'");
+        view = Utils.findRequiredView(source, R.id.cl_phone_optimization, "method 'onPhoneOptimizationClick'");
         phoneOptimizationClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -327,7 +328,7 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, 2131296781, "method 'jumpToSettingsPage'");
+        view = Utils.findRequiredView(source, R.id.rl_settings, "method 'jumpToSettingsPage'");
         settingsClickView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override

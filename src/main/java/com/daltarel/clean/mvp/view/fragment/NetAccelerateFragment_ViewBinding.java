@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and the back click of NetAccelerateFragment to a source view; unbind reverses
@@ -32,13 +32,13 @@ public class NetAccelerateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlTitleTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_top, "field 'mRlTitleTop'", RelativeLayout.class);
-    target.mStatusBarView = ViewFinder.findRequiredView(source, R.id.view_status_bar, "field 'mStatusBarView'");
-    target.mLottieSpeed = ViewFinder.findRequiredViewAsType(source, R.id.lottie_speed, "field 'mLottieSpeed'", LottieAnimationView.class);
-    target.mTvWifiName = ViewFinder.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'mTvWifiName'", TextView.class);
-    target.mItemContainer = ViewFinder.findRequiredViewAsType(source, R.id.item_container, "field 'mItemContainer'", LinearLayout.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.mRlTitleTop = Utils.findRequiredViewAsType(source, R.id.rl_title_top, "field 'mRlTitleTop'", RelativeLayout.class);
+    target.mStatusBarView = Utils.findRequiredView(source, R.id.view_status_bar, "field 'mStatusBarView'");
+    target.mLottieSpeed = Utils.findRequiredViewAsType(source, R.id.lottie_speed, "field 'mLottieSpeed'", LottieAnimationView.class);
+    target.mTvWifiName = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'mTvWifiName'", TextView.class);
+    target.mItemContainer = Utils.findRequiredViewAsType(source, R.id.item_container, "field 'mItemContainer'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = view;
     ivBackView = view;
     view.setOnClickListener(new SafeClickListener() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and sends clicks on tv_cancel and tv_positive to onViewClicked.
@@ -28,8 +28,8 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
         View view;
         // The view is found once, then cast into the field and kept here so unbind() can detach
         // its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
         tvCancelView.setOnClickListener(new SafeClickListener() {
             @Override
@@ -39,8 +39,8 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'onViewClicked'");
-        target.tvPositive = ViewFinder.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'onViewClicked'");
+        target.tvPositive = Utils.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
         tvPositiveView = view;
         tvPositiveView.setOnClickListener(new SafeClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
                 target.onViewClicked(v);
             }
         });
-        target.llTv = ViewFinder.findRequiredViewAsType(source, R.id.ll_tv, "field 'llTv'", LinearLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llTv = Utils.findRequiredViewAsType(source, R.id.ll_tv, "field 'llTv'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

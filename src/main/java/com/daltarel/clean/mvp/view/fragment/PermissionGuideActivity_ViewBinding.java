@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the guide activity's views. ivClose and viewHelp both send clicks to onViewClicked.
@@ -21,10 +21,10 @@ public class PermissionGuideActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         android.view.View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
         // Same view as ivCloseView, cast for the field. The untyped copy is kept so its listener
         // can be removed.
-        target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", android.widget.ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", android.widget.ImageView.class);
         ivCloseView = view;
         ivCloseView.setOnClickListener(new com.ui.click.SafeClickListener() {
             @Override
@@ -32,10 +32,10 @@ public class PermissionGuideActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlGuideContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_guide_content, "field 'rlGuideContent'", android.widget.RelativeLayout.class);
+        target.rlGuideContent = Utils.findRequiredViewAsType(source, R.id.rl_guide_content, "field 'rlGuideContent'", android.widget.RelativeLayout.class);
         // Kept as a plain View, with no cast, because the field is declared as View.
-        target.statusBarView = ViewFinder.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
-        view = ViewFinder.findRequiredView(source, R.id.view_help, "field 'viewHelp' and method 'onViewClicked'");
+        target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+        view = Utils.findRequiredView(source, R.id.view_help, "field 'viewHelp' and method 'onViewClicked'");
         // viewHelp is also a plain View, so the found view is assigned as is.
         target.viewHelp = view;
         viewHelpView = view;
@@ -45,7 +45,7 @@ public class PermissionGuideActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.lottieSz = ViewFinder.findRequiredViewAsType(source, R.id.lottie_sz, "field 'lottieSz'", com.airbnb.lottie.LottieAnimationView.class);
+        target.lottieSz = Utils.findRequiredViewAsType(source, R.id.lottie_sz, "field 'lottieSz'", com.airbnb.lottie.LottieAnimationView.class);
     }
 
     @Override

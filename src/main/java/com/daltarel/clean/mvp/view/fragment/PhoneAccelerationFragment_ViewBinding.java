@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields to views found in the inflated layout.
@@ -27,18 +27,18 @@ public class PhoneAccelerationFragment_ViewBinding implements Unbinder {
   public PhoneAccelerationFragment_ViewBinding(PhoneAccelerationFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.statusBarView = ViewFinder.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
-    fragment.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    fragment.tvUsePercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_use_percent, "field 'tvUsePercent'", TextView.class);
-    fragment.lottieRocket = ViewFinder.findRequiredViewAsType(source, R.id.lottie_rocket, "field 'lottieRocket'", LottieAnimationView.class);
-    fragment.lottieHelp = ViewFinder.findRequiredViewAsType(source, R.id.lottie_help, "field 'lottieHelp'", LottieAnimationView.class);
-    fragment.rlBanner = ViewFinder.findRequiredViewAsType(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
-    fragment.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    fragment.tvPhoneCooling = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_cooling, "field 'tvPhoneCooling'", TextView.class);
-    fragment.rlBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    fragment.rlMemoryInfo = ViewFinder.findRequiredViewAsType(source, R.id.rl_memory_info, "field 'rlMemoryInfo'", RelativeLayout.class);
-    fragment.mCleanProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_progress, "field 'mCleanProgress'", ProgressBar.class);
-    fragment.mTvScanTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_scan_tips, "field 'mTvScanTips'", TextView.class);
+    fragment.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+    fragment.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    fragment.tvUsePercent = Utils.findRequiredViewAsType(source, R.id.tv_use_percent, "field 'tvUsePercent'", TextView.class);
+    fragment.lottieRocket = Utils.findRequiredViewAsType(source, R.id.lottie_rocket, "field 'lottieRocket'", LottieAnimationView.class);
+    fragment.lottieHelp = Utils.findRequiredViewAsType(source, R.id.lottie_help, "field 'lottieHelp'", LottieAnimationView.class);
+    fragment.rlBanner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
+    fragment.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    fragment.tvPhoneCooling = Utils.findRequiredViewAsType(source, R.id.tv_phone_cooling, "field 'tvPhoneCooling'", TextView.class);
+    fragment.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    fragment.rlMemoryInfo = Utils.findRequiredViewAsType(source, R.id.rl_memory_info, "field 'rlMemoryInfo'", RelativeLayout.class);
+    fragment.mCleanProgress = Utils.findRequiredViewAsType(source, R.id.clean_progress, "field 'mCleanProgress'", ProgressBar.class);
+    fragment.mTvScanTips = Utils.findRequiredViewAsType(source, R.id.tv_scan_tips, "field 'mTvScanTips'", TextView.class);
   }
 
   /**

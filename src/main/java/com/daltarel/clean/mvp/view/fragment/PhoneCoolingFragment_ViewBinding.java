@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the inflated layout into the fragment's public fields. findRequiredView is
@@ -25,18 +25,18 @@ public class PhoneCoolingFragment_ViewBinding implements Unbinder {
     public PhoneCoolingFragment_ViewBinding(PhoneCoolingFragment target, View source) {
         this.target = target;
 
-        target.rlAllLayout = ViewFinder.findRequiredView(source, R.id.rl_all_layout, "field 'rlAllLayout'", RelativeLayout.class);
-        target.rlPermissionLayout = ViewFinder.findRequiredView(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
-        target.initLottie = ViewFinder.findRequiredView(source, R.id.initLottie, "field 'initLottie'", LottieAnimationView.class);
-        target.rlContainer = ViewFinder.findRequiredView(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-        target.rlBg = ViewFinder.findRequiredView(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-        target.ivScanPhone = ViewFinder.findRequiredView(source, R.id.iv_scan_phone, "field 'ivScanPhone'", ImageView.class);
-        target.ivScanLine = ViewFinder.findRequiredView(source, R.id.iv_scan_line, "field 'ivScanLine'", ImageView.class);
-        target.rlPhoneCooling = ViewFinder.findRequiredView(source, R.id.rl_phone_cooling, "field 'rlPhoneCooling'", RelativeLayout.class);
-        target.rlPhoneCoolingLayout = ViewFinder.findRequiredView(source, R.id.rl_phone_cooling_layout, "field 'rlPhoneCoolingLayout'", RelativeLayout.class);
-        target.tvDesc = ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.mCleanProgress = ViewFinder.findRequiredView(source, R.id.clean_progress, "field 'mCleanProgress'", ProgressBar.class);
-        target.mTvPhoneCooling = ViewFinder.findRequiredView(source, R.id.tv_phone_cooling, "field 'mTvPhoneCooling'", TextView.class);
+        target.rlAllLayout = Utils.findRequiredViewAsType(source, R.id.rl_all_layout, "field 'rlAllLayout'", RelativeLayout.class);
+        target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
+        target.initLottie = Utils.findRequiredViewAsType(source, R.id.initLottie, "field 'initLottie'", LottieAnimationView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+        target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+        target.ivScanPhone = Utils.findRequiredViewAsType(source, R.id.iv_scan_phone, "field 'ivScanPhone'", ImageView.class);
+        target.ivScanLine = Utils.findRequiredViewAsType(source, R.id.iv_scan_line, "field 'ivScanLine'", ImageView.class);
+        target.rlPhoneCooling = Utils.findRequiredViewAsType(source, R.id.rl_phone_cooling, "field 'rlPhoneCooling'", RelativeLayout.class);
+        target.rlPhoneCoolingLayout = Utils.findRequiredViewAsType(source, R.id.rl_phone_cooling_layout, "field 'rlPhoneCoolingLayout'", RelativeLayout.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.mCleanProgress = Utils.findRequiredViewAsType(source, R.id.clean_progress, "field 'mCleanProgress'", ProgressBar.class);
+        target.mTvPhoneCooling = Utils.findRequiredViewAsType(source, R.id.tv_phone_cooling, "field 'mTvPhoneCooling'", TextView.class);
     }
 
     @Override

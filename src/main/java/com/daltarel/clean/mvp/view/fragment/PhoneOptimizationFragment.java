@@ -210,14 +210,14 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         // example, 30 falls in the first band and 31 in the second. 0, negatives and values above
         // 75 all use the third set.
         if (progress > 0 && progress <= 30) {
-            effectColor = getContext().getResources().getColor(2131099704);
-            imgBgDrawable = getContext().getDrawable(2131230934);
+            effectColor = getContext().getResources().getColor(R.color.color_display_weixin);
+            imgBgDrawable = getContext().getDrawable(R.drawable.svg_show_zh);
         } else if (progress > 30 && progress <= 75) {
-            effectColor = getContext().getResources().getColor(2131099705);
-            imgBgDrawable = getContext().getDrawable(2131230933);
+            effectColor = getContext().getResources().getColor(R.color.color_display_weixin_1);
+            imgBgDrawable = getContext().getDrawable(R.drawable.svg_show_zh1);
         } else {
-            effectColor = getContext().getResources().getColor(2131099702);
-            imgBgDrawable = getContext().getDrawable(2131230932);
+            effectColor = getContext().getResources().getColor(R.color.color_display_weixin_2);
+            imgBgDrawable = getContext().getDrawable(R.drawable.svg_show_zh2);
         }
         mIvBgMain.setImageDrawable(imgBgDrawable);
         // The track color is fixed white at 0xCC alpha (about 80%); only the arc takes the band

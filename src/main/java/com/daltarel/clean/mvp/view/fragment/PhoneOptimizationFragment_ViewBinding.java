@@ -13,7 +13,7 @@ import com.money.common.ui.widget.image.RoundImageView;
 import com.robinhood.ticker.TickerView;
 import com.daltarel.clean.R;
 import com.daltarel.clean.widget.ColorArcProgressBar;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout; unbind clears them again.
@@ -26,17 +26,17 @@ public class PhoneOptimizationFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every lookup is required; the string names the field being bound.
-        target.mStatusView = ViewFinder.findRequiredView(source, R.id.status_view, "field 'mStatusView'");
-        target.mTickerView = ViewFinder.findRequiredViewAsType(source, R.id.ticker_view, "field 'mTickerView'", TickerView.class);
-        target.mRvItems = ViewFinder.findRequiredViewAsType(source, R.id.rv_items, "field 'mRvItems'", RecyclerView.class);
-        target.mTvScanContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_scan_content, "field 'mTvScanContent'", TextView.class);
+        target.mStatusView = Utils.findRequiredView(source, R.id.status_view, "field 'mStatusView'");
+        target.mTickerView = Utils.findRequiredViewAsType(source, R.id.ticker_view, "field 'mTickerView'", TickerView.class);
+        target.mRvItems = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'mRvItems'", RecyclerView.class);
+        target.mTvScanContent = Utils.findRequiredViewAsType(source, R.id.tv_scan_content, "field 'mTvScanContent'", TextView.class);
         // The view with id iv_scan_state must be a TextView to match the field type.
-        target.mIvScanState = ViewFinder.findRequiredViewAsType(source, R.id.iv_scan_state, "field 'mIvScanState'", TextView.class);
-        target.mTvScanIcon = ViewFinder.findRequiredViewAsType(source, R.id.tv_scan_icon, "field 'mTvScanIcon'", RoundImageView.class);
+        target.mIvScanState = Utils.findRequiredViewAsType(source, R.id.iv_scan_state, "field 'mIvScanState'", TextView.class);
+        target.mTvScanIcon = Utils.findRequiredViewAsType(source, R.id.tv_scan_icon, "field 'mTvScanIcon'", RoundImageView.class);
         // Bound as a plain View, which is all the rotation animator needs.
-        target.mIvScanningAnim = ViewFinder.findRequiredView(source, R.id.iv_scanning_anim, "field 'mIvScanningAnim'");
-        target.mIvBgMain = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg_main, "field 'mIvBgMain'", ImageView.class);
-        target.mArcProgress = ViewFinder.findRequiredViewAsType(source, R.id.arc_pro, "field 'mArcProgress'", ColorArcProgressBar.class);
+        target.mIvScanningAnim = Utils.findRequiredView(source, R.id.iv_scanning_anim, "field 'mIvScanningAnim'");
+        target.mIvBgMain = Utils.findRequiredViewAsType(source, R.id.iv_bg_main, "field 'mIvBgMain'", ImageView.class);
+        target.mArcProgress = Utils.findRequiredViewAsType(source, R.id.arc_pro, "field 'mArcProgress'", ColorArcProgressBar.class);
     }
 
     @Override

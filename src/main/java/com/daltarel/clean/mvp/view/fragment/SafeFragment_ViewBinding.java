@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills mLottieVirus and mTvValue from the layout; unbind nulls both fields.
@@ -21,8 +21,8 @@ public class SafeFragment_ViewBinding implements Unbinder {
     public SafeFragment_ViewBinding(SafeFragment target, View source) {
         this.target = target;
 
-        target.mLottieVirus = ViewFinder.findRequiredViewAsType(source, R.id.lottie_virus, "field 'mLottieVirus'", LottieAnimationView.class);
-        target.mTvValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+        target.mLottieVirus = Utils.findRequiredViewAsType(source, R.id.lottie_virus, "field 'mLottieVirus'", LottieAnimationView.class);
+        target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
     }
 
     @Override

@@ -12,10 +12,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.daltarel.clean.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the settings views to the fragment and wires their listeners. unbind() undoes this, and
@@ -42,11 +43,11 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131296908, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The view is looked up once and used for both the fragment field and the listener, so the
         // field and the click handler always refer to the same view.
-        view = ViewFinder.findRequiredView(source, 2131296528, "field 'ivBack' and method 'onClick'");
-        target.ivBack = ViewFinder.castView(view, 2131296528, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -54,8 +55,8 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296818, "field 'layoutQuickClean' and method 'onClick'");
-        target.layoutQuickClean = ViewFinder.castView(view, 2131296818, "field 'layoutQuickClean'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layoutQuickClean, "field 'layoutQuickClean' and method 'onClick'");
+        target.layoutQuickClean = Utils.castView(view, R.id.layoutQuickClean, "field 'layoutQuickClean'", RelativeLayout.class);
         quickCleanView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -63,8 +64,8 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296820, "field 'layoutUserContract' and method 'jumpUserContractPage'");
-        target.layoutUserContract = ViewFinder.castView(view, 2131296820, "field 'layoutUserContract'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_user_contract, "field 'layoutUserContract' and method 'jumpUserContractPage'");
+        target.layoutUserContract = Utils.castView(view, R.id.layout_user_contract, "field 'layoutUserContract'", RelativeLayout.class);
         userContractView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -72,8 +73,8 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
                 target.jumpUserContractPage();
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296817, "field 'layoutPrivatePolicy' and method 'jumpPrivatePolicyPage'");
-        target.layoutPrivatePolicy = ViewFinder.castView(view, 2131296817, "field 'layoutPrivatePolicy'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_private_policy, "field 'layoutPrivatePolicy' and method 'jumpPrivatePolicyPage'");
+        target.layoutPrivatePolicy = Utils.castView(view, R.id.layout_private_policy, "field 'layoutPrivatePolicy'", RelativeLayout.class);
         privatePolicyView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -81,8 +82,8 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
                 target.jumpPrivatePolicyPage();
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296815, "field 'layoutAbout' and method 'jumpAboutPage'");
-        target.layoutAbout = ViewFinder.castView(view, 2131296815, "field 'layoutAbout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_about, "field 'layoutAbout' and method 'jumpAboutPage'");
+        target.layoutAbout = Utils.castView(view, R.id.layout_about, "field 'layoutAbout'", RelativeLayout.class);
         aboutView = view;
         view.setOnClickListener(new SafeClickListener() {
             @Override
@@ -92,8 +93,8 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
         });
         // The switch reports checked-state changes, not clicks, so it gets an
         // OnCheckedChangeListener and passes the new state to the fragment.
-        view = ViewFinder.findRequiredView(source, 2131296819, "field 'switchQuickClean' and method 'handleSwitchStateChanged'");
-        target.switchQuickClean = ViewFinder.castView(view, 2131296819, "field 'switchQuickClean'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.switch_quick_clean, "field 'switchQuickClean' and method 'handleSwitchStateChanged'");
+        target.switchQuickClean = Utils.castView(view, R.id.switch_quick_clean, "field 'switchQuickClean'", Switch.class);
         quickCleanSwitchView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -104,18 +105,18 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
                 target.handleSwitchStateChanged(isChecked);
             }
         });
-        target.mAdContainerView = ViewFinder.findRequiredViewAsType(source, 2131296454, "field 'mAdContainerView'", ViewGroup.class);
-        target.ivRedDot = ViewFinder.findRequiredViewAsType(source, 2131296570, "field 'ivRedDot'", ImageView.class);
+        target.mAdContainerView = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'mAdContainerView'", ViewGroup.class);
+        target.ivRedDot = Utils.findRequiredViewAsType(source, R.id.iv_red_dot, "field 'ivRedDot'", ImageView.class);
         // This view and memorySpaceAnalyzeView are looked up only for their click listeners. The
         // fragment has no field for either.
-        contactView = ViewFinder.findRequiredView(source, 2131296446, "method 'sendMail'");
+        contactView = Utils.findRequiredView(source, R.id.contact_us, "method 'sendMail'");
         contactView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 target.sendMail();
             }
         });
-        memorySpaceAnalyzeView = ViewFinder.findRequiredView(source, 2131296816, "method 'onAppMemorySpaceAnalyzeClick'");
+        memorySpaceAnalyzeView = Utils.findRequiredView(source, R.id.layout_memory_analyze, "method 'onAppMemorySpaceAnalyzeClick'");
         memorySpaceAnalyzeView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.money.common.utils.thread.ThreadPool;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.AppRefreshEvent;
 import com.daltarel.clean.bean.event.CloseLoadingEvent;
@@ -101,7 +102,7 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.fragment_software_management;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

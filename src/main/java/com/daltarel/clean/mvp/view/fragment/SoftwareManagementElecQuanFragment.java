@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.money.common.utils.thread.ThreadPool;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.CloseLoadingEvent;
 import com.daltarel.clean.bean.event.UpdateSoftListEvent;
@@ -67,7 +68,7 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.fragment_software_management;
     }
 
     /**

@@ -7,7 +7,9 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
+
+import com.daltarel.clean.R;
 
 /**
  * Attaches the fragment's RecyclerView from the source view. unbind() clears it again and must be
@@ -21,7 +23,7 @@ public class SoftwareManagementElecQuanFragment_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.softwareManageRecycler = ViewFinder.findRequiredViewAsType(source, 2131296833, "field 'softwareManageRecycler'", RecyclerView.class);
+    target.softwareManageRecycler = Utils.findRequiredViewAsType(source, R.id.softwareManageRecycler, "field 'softwareManageRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds softwareManageRecycler from the layout. Unbind clears it, and a second unbind throws
@@ -21,7 +21,7 @@ public class SoftwareManagementSizeFragment_ViewBinding implements Unbinder {
 	public SoftwareManagementSizeFragment_ViewBinding(SoftwareManagementSizeFragment target, View source) {
 		this.target = target;
 
-		target.softwareManageRecycler = ViewFinder.findRequiredViewAsType(source, R.id.softwareManageRecycler, "field 'softwareManageRecycler'", RecyclerView.class);
+		target.softwareManageRecycler = Utils.findRequiredViewAsType(source, R.id.softwareManageRecycler, "field 'softwareManageRecycler'", RecyclerView.class);
 	}
 
 	@Override

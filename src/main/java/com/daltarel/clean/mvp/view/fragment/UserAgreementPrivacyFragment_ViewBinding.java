@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four text views and the checkbox. Every text view's click is routed to
@@ -35,8 +35,8 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.tvUserAgreement, "field 'tvUserAgreement' and method 'onViewClicked'");
-		target.tvUserAgreement = ViewFinder.castView(view, R.id.tvUserAgreement, "field 'tvUserAgreement'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvUserAgreement, "field 'tvUserAgreement' and method 'onViewClicked'");
+		target.tvUserAgreement = Utils.castView(view, R.id.tvUserAgreement, "field 'tvUserAgreement'", TextView.class);
 		userAgreementView = view;
 		view.setOnClickListener(new SafeClickListener() {
 			@Override
@@ -44,8 +44,8 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(view);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onViewClicked'");
-		target.tvPrivacy = ViewFinder.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onViewClicked'");
+		target.tvPrivacy = Utils.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
 		privacyView = view;
 		view.setOnClickListener(new SafeClickListener() {
 			@Override
@@ -53,8 +53,8 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(view);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.tvDisAgreement, "field 'tvDisAgreement' and method 'onViewClicked'");
-		target.tvDisAgreement = ViewFinder.castView(view, R.id.tvDisAgreement, "field 'tvDisAgreement'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvDisAgreement, "field 'tvDisAgreement' and method 'onViewClicked'");
+		target.tvDisAgreement = Utils.castView(view, R.id.tvDisAgreement, "field 'tvDisAgreement'", TextView.class);
 		disAgreementView = view;
 		view.setOnClickListener(new SafeClickListener() {
 			@Override
@@ -62,8 +62,8 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(view);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.tvAgreement, "field 'tvAgreement' and method 'onViewClicked'");
-		target.tvAgreement = ViewFinder.castView(view, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvAgreement, "field 'tvAgreement' and method 'onViewClicked'");
+		target.tvAgreement = Utils.castView(view, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
 		agreementView = view;
 		view.setOnClickListener(new SafeClickListener() {
 			@Override
@@ -73,7 +73,7 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 		});
 		// The checkbox gets no click listener here. Its checked-change listener is set in the
 		// fragment's initListeners.
-		target.mCbCheck = ViewFinder.findRequiredViewAsType(source, R.id.mCbCheck, "field 'mCbCheck'", CheckBox.class);
+		target.mCbCheck = Utils.findRequiredViewAsType(source, R.id.mCbCheck, "field 'mCbCheck'", CheckBox.class);
 	}
 
 	@Override

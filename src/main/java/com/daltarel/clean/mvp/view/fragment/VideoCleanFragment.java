@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.cleaner.util.AppFileItem;
 import com.money.common.utils.thread.ThreadPool;
+import com.daltarel.clean.R;
 import com.daltarel.clean.base.BaseMvpActivity;
 import com.daltarel.clean.base.BaseMvpFragment;
 import com.daltarel.clean.bean.event.GarbageSelectEvent;
@@ -165,7 +166,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
 
     @Override
     public int getLayoutId() {
-        return 2131492966;
+        return R.layout.fragment_video_clean;
     }
 
     @Override
@@ -198,13 +199,13 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
             junkGroup.subtitle = "请放心清理";
             junkGroup.title = "垃圾文件";
             junkGroup.expanded = true;
-            junkGroup.icon = AppContext.getContext().getResources().getDrawable(2131231077);
+            junkGroup.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_video_junk);
 
             videoCacheGroup = new AppFileGroup("浏览的短视频缓存", 1);
             videoCacheGroup.subtitle = "请放心清理";
             videoCacheGroup.title = "浏览的短视频缓存";
             videoCacheGroup.expanded = true;
-            videoCacheGroup.icon = AppContext.getContext().getResources().getDrawable(2131231075);
+            videoCacheGroup.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_video_cache);
 
             rootGroup.addChild(junkGroup);
             rootGroup.addChild(videoCacheGroup);
@@ -215,7 +216,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
         } else {
             rlPermissionLayout.setVisibility(View.VISIBLE);
             tvReadAndWrite.setVisibility(View.VISIBLE);
-            contentView.setBackgroundColor(getResources().getColor(2131099805));
+            contentView.setBackgroundColor(getResources().getColor(R.color.permission_page_bg));
             ImmersionHelper.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init();
         }
     }
@@ -251,13 +252,13 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
 
     public void click(View v) {
         switch (v.getId()) {
-            case 2131296528:
+            case R.id.iv_back:
                 handleBack();
                 break;
-            case 2131296499:
+            case R.id.img_close2:
                 isBackIntercepted();
                 break;
-            case 2131296725:
+            case R.id.promission_open:
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
@@ -272,7 +273,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                showToast(getString(2131755177));
+                                showToast(getString(R.string.video_permission_error));
                             }
                         });
                 break;
@@ -326,7 +327,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
                 cardAdapter.setEditable(true);
                 cardAdapter.notifyDataChanged();
                 scanComplete = true;
-                tvClean.setBackground(getResources().getDrawable(2131231129));
+                tvClean.setBackground(getResources().getDrawable(R.drawable.shape_clean_btn_bg2));
 
                 PropertyValuesHolder pvhXbig = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.07f);
                 PropertyValuesHolder pvhYbig = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.07f);

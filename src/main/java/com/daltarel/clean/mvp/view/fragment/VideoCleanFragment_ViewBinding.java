@@ -2,7 +2,7 @@ package com.daltarel.clean.mvp.view.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.daltarel.clean.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoCleanFragment_ViewBinding implements Unbinder {
   public VideoCleanFragment target;
@@ -26,9 +26,9 @@ public class VideoCleanFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131296528, "field 'ivBack' and method 'click'");
-    target.ivBack = ViewFinder.castView(view, 2131296528, "field 'ivBack'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'click'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -36,17 +36,17 @@ public class VideoCleanFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.tvScan = ViewFinder.findRequiredViewAsType(source, 2131296998, "field 'tvScan'", TextView.class);
-    target.tvTotalSize = ViewFinder.findRequiredViewAsType(source, 2131297021, "field 'tvTotalSize'", TextView.class);
-    target.tvUnit = ViewFinder.findRequiredViewAsType(source, 2131297023, "field 'tvUnit'", TextView.class);
-    target.cleanProgress = ViewFinder.findRequiredViewAsType(source, 2131296372, "field 'cleanProgress'", ProgressBar.class);
-    target.tvSelectedSize = ViewFinder.findRequiredViewAsType(source, 2131297004, "field 'tvSelectedSize'", TextView.class);
-    target.tvClean = ViewFinder.findRequiredViewAsType(source, 2131296917, "field 'tvClean'", TextView.class);
-    target.rlTopBanner = ViewFinder.findRequiredViewAsType(source, 2131296779, "field 'rlTopBanner'", RelativeLayout.class);
-    target.rlPermissionLayout = ViewFinder.findRequiredViewAsType(source, 2131296765, "field 'rlPermissionLayout'", RelativeLayout.class);
-    target.tvReadAndWrite = ViewFinder.findRequiredViewAsType(source, 2131296992, "field 'tvReadAndWrite'", TextView.class);
-    target.rlBottom = ViewFinder.findRequiredViewAsType(source, 2131296744, "field 'rlBottom'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131296499, "method 'click'");
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
+    target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_total_size, "field 'tvTotalSize'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.cleanProgress = Utils.findRequiredViewAsType(source, R.id.clean_progress, "field 'cleanProgress'", ProgressBar.class);
+    target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.tv_selected_size, "field 'tvSelectedSize'", TextView.class);
+    target.tvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+    target.rlTopBanner = Utils.findRequiredViewAsType(source, R.id.rl_top_banner, "field 'rlTopBanner'", RelativeLayout.class);
+    target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
+    target.tvReadAndWrite = Utils.findRequiredViewAsType(source, R.id.tv_read_and_write, "field 'tvReadAndWrite'", TextView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close2, "method 'click'");
     cancelButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class VideoCleanFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296725, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.promission_open, "method 'click'");
     permissionButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

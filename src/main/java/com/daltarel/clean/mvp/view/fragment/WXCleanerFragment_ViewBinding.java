@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.daltarel.clean.R;
 import com.daltarel.clean.widget.SpreadItem;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires WXCleanerFragment's view fields and click handlers from the inflated layout. unbind()
@@ -41,18 +41,18 @@ public class WXCleanerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvAllTotalSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvAllTotalSize'", TextView.class);
-    target.mTvAllUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvAllUnit'", TextView.class);
-    target.mTvScan = ViewFinder.findRequiredViewAsType(source, R.id.tv_scan, "field 'mTvScan'", TextView.class);
-    target.mTvSelectedSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected_size, "field 'mTvSelectedSize'", TextView.class);
-    target.mViewSafeJunk = ViewFinder.findRequiredViewAsType(source, R.id.view_safe_junk, "field 'mViewSafeJunk'", SpreadItem.class);
-    target.mViewUselessCache = ViewFinder.findRequiredViewAsType(source, R.id.view_useless_cache, "field 'mViewUselessCache'", SpreadItem.class);
-    target.mViewChatImages = ViewFinder.findRequiredViewAsType(source, R.id.view_chat_images, "field 'mViewChatImages'", SpreadItem.class);
-    target.tvClean = ViewFinder.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+    target.mTvAllTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvAllTotalSize'", TextView.class);
+    target.mTvAllUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvAllUnit'", TextView.class);
+    target.mTvScan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'mTvScan'", TextView.class);
+    target.mTvSelectedSize = Utils.findRequiredViewAsType(source, R.id.tv_selected_size, "field 'mTvSelectedSize'", TextView.class);
+    target.mViewSafeJunk = Utils.findRequiredViewAsType(source, R.id.view_safe_junk, "field 'mViewSafeJunk'", SpreadItem.class);
+    target.mViewUselessCache = Utils.findRequiredViewAsType(source, R.id.view_useless_cache, "field 'mViewUselessCache'", SpreadItem.class);
+    target.mViewChatImages = Utils.findRequiredViewAsType(source, R.id.view_chat_images, "field 'mViewChatImages'", SpreadItem.class);
+    target.tvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
     // cleanProgress is both stored in a field and used as a click target, so it is looked up once,
     // then cast and given a listener.
-    view = ViewFinder.findRequiredView(source, R.id.cleanProgress, "field 'cleanProgress' and method 'onClearClicked'");
-    target.cleanProgress = ViewFinder.castView(view, R.id.cleanProgress, "field 'cleanProgress'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.cleanProgress, "field 'cleanProgress' and method 'onClearClicked'");
+    target.cleanProgress = Utils.castView(view, R.id.cleanProgress, "field 'cleanProgress'", ProgressBar.class);
     cleanProgressView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -60,13 +60,13 @@ public class WXCleanerFragment_ViewBinding implements Unbinder {
         target.onClearClicked();
       }
     });
-    target.rlPermissionLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
-    target.mTvRW = ViewFinder.findRequiredViewAsType(source, R.id.tv_r_w, "field 'mTvRW'", TextView.class);
-    target.mTvUserSituation = ViewFinder.findRequiredViewAsType(source, R.id.tv_circular_view, "field 'mTvUserSituation'", TextView.class);
-    target.tvWxCleanTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_wx_clean_tips, "field 'tvWxCleanTips'", TextView.class);
-    target.rlBtn = ViewFinder.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_close_2, "field 'imgClose2' and method 'onPermissionCloseClicked'");
-    target.imgClose2 = ViewFinder.castView(view, R.id.img_close_2, "field 'imgClose2'", ImageView.class);
+    target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rl_permission_layout, "field 'rlPermissionLayout'", RelativeLayout.class);
+    target.mTvRW = Utils.findRequiredViewAsType(source, R.id.tv_r_w, "field 'mTvRW'", TextView.class);
+    target.mTvUserSituation = Utils.findRequiredViewAsType(source, R.id.tv_circular_view, "field 'mTvUserSituation'", TextView.class);
+    target.tvWxCleanTips = Utils.findRequiredViewAsType(source, R.id.tv_wx_clean_tips, "field 'tvWxCleanTips'", TextView.class);
+    target.rlBtn = Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close_2, "field 'imgClose2' and method 'onPermissionCloseClicked'");
+    target.imgClose2 = Utils.castView(view, R.id.img_close_2, "field 'imgClose2'", ImageView.class);
     imgClose2View = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class WXCleanerFragment_ViewBinding implements Unbinder {
         target.onPermissionCloseClicked(v);
       }
     });
-    target.mTopBg = ViewFinder.findRequiredViewAsType(source, R.id.top_bg, "field 'mTopBg'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_permission, "method 'onPermissionRequest'");
+    target.mTopBg = Utils.findRequiredViewAsType(source, R.id.top_bg, "field 'mTopBg'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_permission, "method 'onPermissionRequest'");
     permissionRequestView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class WXCleanerFragment_ViewBinding implements Unbinder {
         target.onPermissionRequest(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.daltarel.clean.R;
 import com.ui.click.SafeClickListener;
-import com.ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the grid, the clear button and the back arrow. unbind() may run once, and a second call
@@ -28,11 +28,11 @@ public class WXImagesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvImages = ViewFinder.findRequiredViewAsType(source, R.id.rv_images, "field 'mRvImages'", RecyclerView.class);
+    target.mRvImages = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'mRvImages'", RecyclerView.class);
     // btn_clear both fills mBtnClear and receives clicks, so a single lookup feeds the cast and
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_clear, "field 'mBtnClear' and method 'onClearClicked'");
-    target.mBtnClear = ViewFinder.castView(view, R.id.btn_clear, "field 'mBtnClear'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'mBtnClear' and method 'onClearClicked'");
+    target.mBtnClear = Utils.castView(view, R.id.btn_clear, "field 'mBtnClear'", Button.class);
     clearView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class WXImagesFragment_ViewBinding implements Unbinder {
         target.onClearClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     backView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
