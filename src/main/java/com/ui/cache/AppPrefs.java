@@ -40,7 +40,7 @@ public class AppPrefs {
      */
     public static void resetFloatWindowPermissionFirst() {
         floatWindowPermissionFirst = false;
-        SharedPrefs.getGlobal().putBoolean2(KEY_FLOAT_PERMISSION_FIRST, false);
+        SharedPrefs.getGlobal().putBoolean(KEY_FLOAT_PERMISSION_FIRST, false);
     }
 
     /**
@@ -49,7 +49,7 @@ public class AppPrefs {
      */
     public static void setUserInfo(UserInfo userInfo) {
         AppPrefs.userInfo = userInfo;
-        SharedPrefs.getGlobal().putString2(KEY_LOGIN_INFO, new Gson().toJson(userInfo));
+        SharedPrefs.getGlobal().putString(KEY_LOGIN_INFO, new Gson().toJson(userInfo));
     }
 
     /**
@@ -67,7 +67,7 @@ public class AppPrefs {
     }
 
     public static void setCookies(Set<String> cookies) {
-        SharedPrefs.getGlobal().putStringSet2(KEY_COOKIE, cookies);
+        SharedPrefs.getGlobal().putStringSet(KEY_COOKIE, cookies);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AppPrefs {
 
     // ---------- Home Module ----------
     public static void clearNewFlash() {
-        SharedPrefs.getGlobal().putBoolean2("NEWFLASH", false);
+        SharedPrefs.getGlobal().putBoolean("NEWFLASH", false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AppPrefs {
     }
 
     public static void clearNewOpen() {
-        SharedPrefs.getGlobal().putBoolean2("NEWOPEN", false);
+        SharedPrefs.getGlobal().putBoolean("NEWOPEN", false);
     }
 
     public static boolean isNewOpen() {
@@ -98,7 +98,7 @@ public class AppPrefs {
     }
 
     public static void clearNewOpenTab() {
-        SharedPrefs.getGlobal().putBoolean2("NewOpenTab", false);
+        SharedPrefs.getGlobal().putBoolean("NewOpenTab", false);
     }
 
     public static boolean isNewOpenTab() {
@@ -113,11 +113,11 @@ public class AppPrefs {
     }
 
     public static void setHomePanelHeight(int height) {
-        SharedPrefs.getGlobal().putInt2("HomePanelHeight", height);
+        SharedPrefs.getGlobal().putInt("HomePanelHeight", height);
     }
 
     public static void setSelectedWallpaperResId(int resId) {
-        SharedPrefs.getGlobal().putInt2("SELECTED_WALLPAPER_RES_ID", resId);
+        SharedPrefs.getGlobal().putInt("SELECTED_WALLPAPER_RES_ID", resId);
     }
 
     /**
@@ -128,7 +128,7 @@ public class AppPrefs {
     }
 
     public static void setDeepCleanToRedTime(long time) {
-        SharedPrefs.getGlobal().putLong2("deepCleanToRedTime", time);
+        SharedPrefs.getGlobal().putLong("deepCleanToRedTime", time);
     }
 
     public static long getFastCleanToRedTime() {
@@ -144,7 +144,7 @@ public class AppPrefs {
     }
 
     public static void setDeepCleanTime(long time) {
-        SharedPrefs.getGlobal().putLong2(KEY_DEEP_CLEAN_TIME, time);
+        SharedPrefs.getGlobal().putLong(KEY_DEEP_CLEAN_TIME, time);
     }
 
     /**
@@ -160,15 +160,15 @@ public class AppPrefs {
     }
 
     public static void setAccelerationTime(long time) {
-        SharedPrefs.getGlobal().putLong2("PHONE_ACCELERATION_TIME", time);
+        SharedPrefs.getGlobal().putLong("PHONE_ACCELERATION_TIME", time);
     }
 
     public static void setGarbageCleanTime(long time) {
-        SharedPrefs.getGlobal().putLong2("Garbage_CLEAN_TIme", time);
+        SharedPrefs.getGlobal().putLong("Garbage_CLEAN_TIme", time);
     }
 
     public static void setGarbageCleanDate(String date) {
-        SharedPrefs.getGlobal().putString2(KEY_GARBAGE_CLEAN_DATE, date);
+        SharedPrefs.getGlobal().putString(KEY_GARBAGE_CLEAN_DATE, date);
     }
 
     public static long getCoolingTime() {
@@ -176,7 +176,7 @@ public class AppPrefs {
     }
 
     public static void setCoolingTime(long time) {
-        SharedPrefs.getGlobal().putLong2("PHONE_COOLING_TIME", time);
+        SharedPrefs.getGlobal().putLong("PHONE_COOLING_TIME", time);
     }
 
     /**
@@ -187,7 +187,7 @@ public class AppPrefs {
     }
 
     public static void setDeepCleanValue(float value) {
-        SharedPrefs.getGlobal().putFloat2("shdcv", value);
+        SharedPrefs.getGlobal().putFloat("shdcv", value);
     }
 
     public static float getVideoCleanValue() {
@@ -195,7 +195,7 @@ public class AppPrefs {
     }
 
     public static void setVideoCleanValue(float value) {
-        SharedPrefs.getGlobal().putFloat2("shvcv", value);
+        SharedPrefs.getGlobal().putFloat("shvcv", value);
     }
 
     public static float getWxCleanValue() {
@@ -203,7 +203,7 @@ public class AppPrefs {
     }
 
     public static void setWxCleanValue(float value) {
-        SharedPrefs.getGlobal().putFloat2("shwxcv", value);
+        SharedPrefs.getGlobal().putFloat("shwxcv", value);
     }
 
     public static int getAvCleanValue() {
@@ -211,7 +211,7 @@ public class AppPrefs {
     }
 
     public static void setAvCleanValue(int value) {
-        SharedPrefs.getGlobal().putInt2("shavcv", value);
+        SharedPrefs.getGlobal().putInt("shavcv", value);
     }
 
     public static long getWxCleanTime() {
@@ -219,7 +219,7 @@ public class AppPrefs {
     }
 
     public static void setWxCleanTime(long time) {
-        SharedPrefs.getGlobal().putLong2("WX_CLEAN_TIME", time);
+        SharedPrefs.getGlobal().putLong("WX_CLEAN_TIME", time);
     }
 
     public static long getVideoCleanTime() {
@@ -227,19 +227,19 @@ public class AppPrefs {
     }
 
     public static void setVideoCleanTime(long time) {
-        SharedPrefs.getGlobal().putLong2("VIDEO_CLEAN_TIME", time);
+        SharedPrefs.getGlobal().putLong("VIDEO_CLEAN_TIME", time);
     }
 
     public static void setVideoCleanSize(long size) {
-        SharedPrefs.getGlobal().putLong2(KEY_VIDEO_CLEAN_SIZE, size);
+        SharedPrefs.getGlobal().putLong(KEY_VIDEO_CLEAN_SIZE, size);
     }
 
     public static void setWxCleanToRedTime(long time) {
-        SharedPrefs.getGlobal().putLong2("WxCleanToRedTime", time);
+        SharedPrefs.getGlobal().putLong("WxCleanToRedTime", time);
     }
 
     public static void setHomeVideoToRedTime(long time) {
-        SharedPrefs.getGlobal().putLong2("HomeVideoToRedTime", time);
+        SharedPrefs.getGlobal().putLong("HomeVideoToRedTime", time);
     }
 
     public static long getHomeVideoToRedTime() {
@@ -257,7 +257,7 @@ public class AppPrefs {
     public static boolean consumeDeepCleanProcessFirst() {
         boolean first = SharedPrefs.getGlobal().getBoolean("isDeepCleanProcessFirst", true);
         if (first) {
-            SharedPrefs.getGlobal().putBoolean2("isDeepCleanProcessFirst", false);
+            SharedPrefs.getGlobal().putBoolean("isDeepCleanProcessFirst", false);
         }
         return first;
     }
@@ -265,7 +265,7 @@ public class AppPrefs {
     public static boolean consumePhoneAccelerationProcessFirst() {
         boolean first = SharedPrefs.getGlobal().getBoolean("isPhoneAccelerationProcessFirst", true);
         if (first) {
-            SharedPrefs.getGlobal().putBoolean2("isPhoneAccelerationProcessFirst", false);
+            SharedPrefs.getGlobal().putBoolean("isPhoneAccelerationProcessFirst", false);
         }
         return first;
     }
@@ -273,7 +273,7 @@ public class AppPrefs {
     public static boolean consumeQuickGarbageCleanProcessFirst() {
         boolean first = SharedPrefs.getGlobal().getBoolean("isQuickGarbageCleanProcessFirst", true);
         if (first) {
-            SharedPrefs.getGlobal().putBoolean2("isQuickGarbageCleanProcessFirst", false);
+            SharedPrefs.getGlobal().putBoolean("isQuickGarbageCleanProcessFirst", false);
         }
         return first;
     }
@@ -281,7 +281,7 @@ public class AppPrefs {
     public static boolean consumeHomeGarbageCleanClickFirst() {
         boolean first = SharedPrefs.getGlobal().getBoolean("isHomeGarbageCleanClickFirst", true);
         if (first) {
-            SharedPrefs.getGlobal().putBoolean2("isHomeGarbageCleanClickFirst", false);
+            SharedPrefs.getGlobal().putBoolean("isHomeGarbageCleanClickFirst", false);
         }
         return first;
     }
@@ -291,19 +291,19 @@ public class AppPrefs {
      * string.
      */
     public static void setFirstShowDeepCleanDone() {
-        SharedPrefs.getGlobal().putBoolean2("setFirstShowDeepCleanFalse", false);
+        SharedPrefs.getGlobal().putBoolean("setFirstShowDeepCleanFalse", false);
     }
 
     public static void setFirstShowAccelerateResultPageDone() {
-        SharedPrefs.getGlobal().putBoolean2("IF_FIRST_SHOW_ACCELERATE_SCAN_RESULT_PAGE", false);
+        SharedPrefs.getGlobal().putBoolean("IF_FIRST_SHOW_ACCELERATE_SCAN_RESULT_PAGE", false);
     }
 
     public static void setFirstShowAccelerateScanPageDone() {
-        SharedPrefs.getGlobal().putBoolean2("IF_FIRST_SHOW_ACCELERATE_SCAN_PAGE", false);
+        SharedPrefs.getGlobal().putBoolean("IF_FIRST_SHOW_ACCELERATE_SCAN_PAGE", false);
     }
 
     public static void setDataCleanForPermission(String json) {
-        SharedPrefs.getGlobal().putString2(KEY_EDU_PERMISSION_DATA_CLEAN, json);
+        SharedPrefs.getGlobal().putString(KEY_EDU_PERMISSION_DATA_CLEAN, json);
     }
 
     public static String getDataCleanForPermission() {
@@ -315,7 +315,7 @@ public class AppPrefs {
     }
 
     public static void setPrivacyAgreement(String value) {
-        SharedPrefs.getGlobal().putString2(KEY_PRIVACY_AGREE, value);
+        SharedPrefs.getGlobal().putString(KEY_PRIVACY_AGREE, value);
     }
 
     public static boolean isShowNotificationDialog() {
@@ -323,7 +323,7 @@ public class AppPrefs {
     }
 
     public static void setShowNotificationDialog(boolean value) {
-        SharedPrefs.getGlobal().putBoolean2(KEY_NOTIFICATION_DIALOG, value);
+        SharedPrefs.getGlobal().putBoolean(KEY_NOTIFICATION_DIALOG, value);
     }
 
     public static String getInstallDate() {
@@ -331,7 +331,7 @@ public class AppPrefs {
     }
 
     public static void setInstallDate(String date) {
-        SharedPrefs.getGlobal().putString2("INSTALL_DATE", date);
+        SharedPrefs.getGlobal().putString("INSTALL_DATE", date);
     }
 
     /**
@@ -340,7 +340,7 @@ public class AppPrefs {
      */
     public static void saveInstallTimeIfAbsent() {
         if (getInstallTime() <= 0) {
-            SharedPrefs.getGlobal().putLong2("sp_install_time_a", System.currentTimeMillis());
+            SharedPrefs.getGlobal().putLong("sp_install_time_a", System.currentTimeMillis());
         }
     }
 
@@ -352,7 +352,7 @@ public class AppPrefs {
     }
 
     public static void setUpdateNum(int i) {
-        SharedPrefs.getGlobal().putInt2("ne_sp_up_num", i);
+        SharedPrefs.getGlobal().putInt("ne_sp_up_num", i);
     }
 
     public static int getUpdateNum() {
@@ -360,7 +360,7 @@ public class AppPrefs {
     }
 
     public static void setUpdateTimeNow() {
-        SharedPrefs.getGlobal().putLong2("ne_sp_u_tme", System.currentTimeMillis());
+        SharedPrefs.getGlobal().putLong("ne_sp_u_tme", System.currentTimeMillis());
     }
 
     public static long getUpdateTime() {
@@ -368,15 +368,15 @@ public class AppPrefs {
     }
 
     public static void saveUpdateTryTime() {
-        SharedPrefs.getGlobal().putLong2("ne_sp_tt_te", System.currentTimeMillis());
+        SharedPrefs.getGlobal().putLong("ne_sp_tt_te", System.currentTimeMillis());
     }
 
     public static void saveApkCheckTime() {
-        SharedPrefs.getGlobal().putLong2("a_p_c_k_tme", System.currentTimeMillis());
+        SharedPrefs.getGlobal().putLong("a_p_c_k_tme", System.currentTimeMillis());
     }
 
     public static void setApkCheckCount(int i) {
-        SharedPrefs.getGlobal().putInt2("a_p_c_k_cnt", i);
+        SharedPrefs.getGlobal().putInt("a_p_c_k_cnt", i);
     }
 
     private static final String KEY_KEP_AE = "kep_ae";
@@ -407,7 +407,7 @@ public class AppPrefs {
      */
     public static void setShowTabMsg() {
         showTabMsg = true;
-        SharedPrefs.getGlobal().putBoolean2("show_tab_msg", true);
+        SharedPrefs.getGlobal().putBoolean("show_tab_msg", true);
     }
 
     /**
@@ -427,7 +427,7 @@ public class AppPrefs {
     }
 
     public static void setCleanTimes(int timesUseClean) {
-        SharedPrefs.getGlobal().putInt2("TIMES_USE_CLEAN", timesUseClean);
+        SharedPrefs.getGlobal().putInt("TIMES_USE_CLEAN", timesUseClean);
     }
 
     private static final String KEY_ARP_CHECK_NUM = "arp_check_num";
@@ -437,7 +437,7 @@ public class AppPrefs {
     }
 
     public static void setArpCheckNum(int i) {
-        SharedPrefs.getGlobal().putInt2(KEY_ARP_CHECK_NUM, i);
+        SharedPrefs.getGlobal().putInt(KEY_ARP_CHECK_NUM, i);
     }
 
     private static final String KEY_MAINFRAGMENT = "first_show_main_fragment";
@@ -462,14 +462,14 @@ public class AppPrefs {
     }
 
     public static void saveSpeedUpTime() {
-        SharedPrefs.getGlobal().putLong2("WIFI_SPEED_UP_TIME", System.currentTimeMillis());
+        SharedPrefs.getGlobal().putLong("WIFI_SPEED_UP_TIME", System.currentTimeMillis());
     }
     public static void setHadShowQuickCleanDialog(boolean b) {
-        SharedPrefs.getGlobal().putBoolean2("HAD_SHOW_QUICK_CLEAN_DIALOG", b);
+        SharedPrefs.getGlobal().putBoolean("HAD_SHOW_QUICK_CLEAN_DIALOG", b);
     }
 
     public static void setHadCleanWx(boolean b) {
-        SharedPrefs.getGlobal().putBoolean2("HAD_CLEAN_WX", b);
+        SharedPrefs.getGlobal().putBoolean("HAD_CLEAN_WX", b);
     }
     private static final String KEY_DOWNLOAD_SPEEN = "saveDownloadSpeed";
 
@@ -491,7 +491,7 @@ public class AppPrefs {
         String spKey = "sp_first_key_" + key;
         boolean first = SharedPrefs.getGlobal().getBoolean(spKey, true);
         if (first) {
-            SharedPrefs.getGlobal().putBoolean2(spKey, false);
+            SharedPrefs.getGlobal().putBoolean(spKey, false);
         }
         return first;
     }
@@ -656,7 +656,7 @@ public class AppPrefs {
     private static final String KEY_EDU_PERMISSION_DATA_CLEAN = "DATA_CLEAN_FOR_PERMISSION";
 
     public static void setFirstAcceDone() {
-        SharedPrefs.getGlobal().putBoolean2("FIRST_ACCE", false);
+        SharedPrefs.getGlobal().putBoolean("FIRST_ACCE", false);
     }
 
     private static final String KEY_FLOAT_PERMISSION_FIRST = "FIRST_STATISTIC_FLAOT_WINDOW_PERMISSION";

@@ -44,13 +44,13 @@ public class QuickCleanSettings implements QuickCleanConfig {
 
     @Override
     public void setGrantFloatPermissionDialogShown(boolean isShown) {
-        SharedPrefs.getGlobal().putBoolean2(
+        SharedPrefs.getGlobal().putBoolean(
                 "GrantFloatPermissionDialogState", isShown);
     }
 
     @Override
     public void setQuickCleanEnabled(boolean isEnable) {
-        SharedPrefs.getGlobal().putBoolean2(
+        SharedPrefs.getGlobal().putBoolean(
                 "SettingsQuickCleanSwitchState", isEnable);
     }
 }

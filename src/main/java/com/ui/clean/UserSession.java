@@ -135,7 +135,7 @@ public class UserSession implements UserSessionContract {
             userInfo.getRoleId();
 
             if (canAutoLogin)
-                SharedPrefs.getGlobal().putBoolean2("canautoLogin",
+                SharedPrefs.getGlobal().putBoolean("canautoLogin",
                         true);
         }
     }

@@ -62,7 +62,7 @@ public class SharedPrefs {
         return prefs.getString(flagName, defaultVal);
     }
 
-    public void putString2(String flagName, String flagValue) {
+    public void putString(String flagName, String flagValue) {
         edit().putString(flagName, flagValue).apply();
     }
 
@@ -80,7 +80,7 @@ public class SharedPrefs {
     /**
      * apply makes the value visible in memory at once; the disk write happens in the background.
      */
-    public void putInt2(String flagName, int flagValue) {
+    public void putInt(String flagName, int flagValue) {
         edit().putInt(flagName, flagValue).apply();
     }
 
@@ -88,7 +88,7 @@ public class SharedPrefs {
         return prefs.getBoolean(flagName, defaultVal);
     }
 
-    public void putBoolean2(String flagName, boolean flagValue) {
+    public void putBoolean(String flagName, boolean flagValue) {
         edit().putBoolean(flagName, flagValue).apply();
     }
 
@@ -96,7 +96,7 @@ public class SharedPrefs {
         return prefs.getLong(flagName, defaultVal);
     }
 
-    public void putLong2(String flagName, long flagValue) {
+    public void putLong(String flagName, long flagValue) {
         edit().putLong(flagName, flagValue).apply();
     }
 
@@ -104,7 +104,7 @@ public class SharedPrefs {
         return prefs.getFloat(flagName, defaultVal);
     }
 
-    public void putFloat2(String flagName, float flagValue) {
+    public void putFloat(String flagName, float flagValue) {
         edit().putFloat(flagName, flagValue).apply();
     }
 
@@ -112,7 +112,7 @@ public class SharedPrefs {
         return prefs.getStringSet(flagName, defaultVal);
     }
 
-    public void putStringSet2(String flagName, Set<String> flagValue) {
+    public void putStringSet(String flagName, Set<String> flagValue) {
         edit().putStringSet(flagName, flagValue).apply();
     }
 }

@@ -21,7 +21,7 @@ public class PreferenceStore {
     }
 
     public void putLong(String key, long value) {
-        prefs().putLong2(key, value);
+        prefs().putLong(key, value);
     }
 
     public int getInt(String key, int defaultValue) {
@@ -29,7 +29,7 @@ public class PreferenceStore {
     }
 
     public void putInt(String key, int value) {
-        prefs().putInt2(key, value);
+        prefs().putInt(key, value);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
@@ -37,6 +37,6 @@ public class PreferenceStore {
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs().putBoolean2(key, value);
+        prefs().putBoolean(key, value);
     }
 }

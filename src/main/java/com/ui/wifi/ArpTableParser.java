@@ -53,7 +53,7 @@ public final class ArpTableParser {
             // The device's own address is added only when at least one neighbour was found, since
             // the table lists neighbours only.
             if (ipmac_maps.size() > 0) {
-                ipmac_maps.put(NetUtils.getLocalIp(context), NetUtils.getMacAddress2(context));
+                ipmac_maps.put(NetUtils.getLocalIp(context), NetUtils.getMacAddress(context));
             }
 
             for (String ip : ips) {

@@ -88,8 +88,8 @@ public class NetworkToolsTest extends AppTestSupport {
                 // the app hangs up once it has measured enough
             }
         });
-        SharedPrefs.getGlobal().putString2("speed_test_url", "http://127.0.0.1:" + server.getAddress().getPort() + path);
-        SharedPrefs.getGlobal().putString2("speed_test_ping_host", "127.0.0.1");
+        SharedPrefs.getGlobal().putString("speed_test_url", "http://127.0.0.1:" + server.getAddress().getPort() + path);
+        SharedPrefs.getGlobal().putString("speed_test_ping_host", "127.0.0.1");
         return permits;
     }
 
@@ -135,7 +135,7 @@ public class NetworkToolsTest extends AppTestSupport {
         // instrumented receiver gets no broadcasts here.
         speed.networkAvailable = true;
         speed.mTvTestSpeed.performClick();
-        assertTrue(speed.testing);
+        assertTrue(speed.stopped);
         // The stopped download's io thread is reused by the next ping once its read returns.
         first.release(40);
 
@@ -190,7 +190,7 @@ public class NetworkToolsTest extends AppTestSupport {
                 .filter(r -> r.broadcastReceiver instanceof NetSpeedTestFragment.WifiBroadcastReceiver).count();
         assertEquals(1, receivers);
 
-        AppTestSupport.waitUntil(() -> speed.testing, 30_000);
+        AppTestSupport.waitUntil(() -> speed.stopped, 30_000);
         assertEquals("网络不稳定,请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("已停止测速", speed.mTvStatusProgress.getText().toString());
         assertEquals("重新测速", speed.mTvTestSpeed.getText().toString());
@@ -216,8 +216,8 @@ public class NetworkToolsTest extends AppTestSupport {
         Files.write(arp.toPath(), ("IP address       HW type     Flags       HW address            Mask     Device\n"
                 + "127.0.0.2        0x1         0x2         aa:bb:cc:00:00:02     *        wlan0\n"
                 + "192.168.1.9      0x1         0x2         aa:bb:cc:00:00:09     *        wlan0\n").getBytes());
-        SharedPrefs.getGlobal().putString2("arp_table_path", arp.getPath());
-        SharedPrefs.getGlobal().putString2("ping_path", "/usr/bin/ping");
+        SharedPrefs.getGlobal().putString("arp_table_path", arp.getPath());
+        SharedPrefs.getGlobal().putString("ping_path", "/usr/bin/ping");
         WifiManager wifi = app.getSystemService(WifiManager.class);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));

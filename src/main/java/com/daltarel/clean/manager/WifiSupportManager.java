@@ -61,7 +61,7 @@ public class WifiSupportManager {
      * @param context 上下文,如果传Application的Context记得加@SuppressLint("WifiManagerLeak")
      * @return 是否开启
      */
-    public static boolean isWifiEnabled2(Context context){
+    public static boolean isWifiEnabled(Context context){
         return getWifiManager(context).isWifiEnabled();
     }
 

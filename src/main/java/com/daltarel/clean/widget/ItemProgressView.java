@@ -37,13 +37,13 @@ public class ItemProgressView extends View {
     }
 
     /** Hides the divider; used on the last row. */
-    public void a() {
+    public void hideDivider() {
         showDivider = false;
         invalidate();
     }
 
     /** Marks the row finished (tick shown) or not (spinner shown). */
-    public void a(boolean finished) {
+    public void setFinished(boolean finished) {
         this.finished = finished;
         if (finished) {
             spinner.stop();

@@ -40,7 +40,7 @@ public class RadarScanView extends View {
      * Sets the sweep speed in degrees per second and starts the sweep; 0 stops it and hides it.
      * Calling again with the speed already set changes nothing, so it may be called every frame.
      */
-    public void e(int speed) {
+    public void setSweepSpeed(int speed) {
         if (speed == this.speed) {
             return;
         }

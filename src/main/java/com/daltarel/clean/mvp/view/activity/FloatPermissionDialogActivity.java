@@ -54,7 +54,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
      * Set when the guide is launched after the user tapped the positive button. checkPermission()
      * clears it after reporting one failed attempt.
      */
-    public boolean permissionGranted;
+    public boolean sentToSettings;
     /**
      * Lets the first onResume after onCreate skip the permission check. Only resumes after that,
      * such as coming back from settings, run the check.
@@ -108,7 +108,7 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
             public void run() {
                 // Marks that the user went to settings, so a return without the permission is
                 // reported once by checkPermission().
-                permissionGranted = true;
+                sentToSettings = true;
                 Intent guideIntent = new Intent(getApplicationContext(), FloatGuideActivity.class);
                 // The guide starts in a new task. It is launched 300 ms after the overlay settings
                 // are requested.
@@ -136,8 +136,8 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
      * page is resumed and the user just came through the guide.
      */
     public final boolean checkPermission() {
-        boolean hasPermisson = PermissionUtils.checkAndRequestOverlayPermission(getApplicationContext());
-        if (hasPermisson) {
+        boolean hasPermission = PermissionUtils.checkAndRequestOverlayPermission(getApplicationContext());
+        if (hasPermission) {
             if (permissionManager == null) {
                 permissionManager = SettingsPresenter.getInstance(AppContext.getContext());
             }
@@ -146,16 +146,16 @@ public class FloatPermissionDialogActivity extends BaseMvpActivity {
              *  申请权限通过
              * */
             finish();
-            // The "success" value is the string form of hasPermisson, so here it is "true".
-            StatsReporter.report("floatSetResult", new String[]{"success", hasPermisson + "", "floatingPageEntrance", (!forced ? "setting" : "main")});
+            // The "success" value is the string form of hasPermission, so here it is "true".
+            StatsReporter.report("floatSetResult", new String[]{"success", hasPermission + "", "floatingPageEntrance", (!forced ? "setting" : "main")});
         } else {
-            if (resumed && permissionGranted) {
-                StatsReporter.report("floatSetResult", new String[]{"success", hasPermisson + "", "floatingPageEntrance", (!forced ? "setting" : "main")});
+            if (resumed && sentToSettings) {
+                StatsReporter.report("floatSetResult", new String[]{"success", hasPermission + "", "floatingPageEntrance", (!forced ? "setting" : "main")});
                 // Cleared so that repeated checks after one trip to settings report only once.
-                permissionGranted = false;
+                sentToSettings = false;
             }
         }
-        return hasPermisson;
+        return hasPermission;
     }
 
     @Override

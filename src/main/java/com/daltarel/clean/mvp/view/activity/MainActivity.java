@@ -98,7 +98,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     public Disposable delayDisposable;
 
     public AppUpdateDialog appUpdateDialog;
-    public SupportPresenter guideView;
+    public SupportPresenter supportPresenter;
 
     /**
      * One badge task per tab position, created lazily in scheduleTab().
@@ -116,8 +116,8 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
 
     @Override
     public void addPresenters(List<BasePresenter> presenterList) {
-        // Kept in guideView because onResume() uses it to decide whether this page may stay open.
-        presenterList.add((guideView = new SupportPresenter(getBaseContext())));
+        // Kept in supportPresenter because onResume() uses it to decide whether this page may stay open.
+        presenterList.add((supportPresenter = new SupportPresenter(getBaseContext())));
     }
 
     @Override
@@ -548,9 +548,9 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     public void onResume() {
         super.onResume();
 
-        // Finishes and returns early if guideView reports the device as unsupported, so nothing
+        // Finishes and returns early if supportPresenter reports the device as unsupported, so nothing
         // else in onResume runs.
-        if (!guideView.isSupported(getApplicationContext())) {
+        if (!supportPresenter.isSupported(getApplicationContext())) {
             finish();
             return;
         }

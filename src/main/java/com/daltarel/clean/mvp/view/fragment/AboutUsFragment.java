@@ -28,7 +28,7 @@ import java.util.List;
  * 关于页面
  */
 public class AboutUsFragment extends BaseMvpFragment implements Hideable, View.OnClickListener {
-  public ManagerPresenter headerItem;
+  public ManagerPresenter managerPresenter;
 
   public TextView textView1;
   public TextView textView2;
@@ -54,8 +54,8 @@ public class AboutUsFragment extends BaseMvpFragment implements Hideable, View.O
 
   @Override
   public void addPresenters(List<BasePresenter> presenters) {
-    headerItem = new ManagerPresenter(getContext());
-    presenters.add(headerItem);
+    managerPresenter = new ManagerPresenter(getContext());
+    presenters.add(managerPresenter);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class AboutUsFragment extends BaseMvpFragment implements Hideable, View.O
   /**
    * Returns null when the package lookup throws. The exception is only printed, not rethrown.
    */
-  public PackageInfo getPackageInfo2(Context context) {
+  public PackageInfo getPackageInfo(Context context) {
     PackageInfo pi = null;
 
     try {
@@ -136,6 +136,6 @@ public class AboutUsFragment extends BaseMvpFragment implements Hideable, View.O
   }
 
   public String getVersionName(Context context) {
-    return getPackageInfo2(context).versionName;
+    return getPackageInfo(context).versionName;
   }
 }

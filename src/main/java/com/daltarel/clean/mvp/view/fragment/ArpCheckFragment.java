@@ -133,7 +133,7 @@ public class ArpCheckFragment extends BaseMvpFragment implements ScanListener, S
     readArguments();
     mTvTitle.setText("安全检测");
 
-    boolean wifiEnabled = WifiSupportManager.isWifiEnabled2(AppContext.getContext());
+    boolean wifiEnabled = WifiSupportManager.isWifiEnabled(AppContext.getContext());
     // With Wi-Fi off, only the prompt shows. The adapter, list, scan and animation are never
     // created, so devices and deviceAdapter stay null.
     if (!wifiEnabled) {

@@ -118,7 +118,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
     public FrameLayout flAdContainer;
     public TextView tvTitle;
 
-    public StorageScanPresenter junkCardView;
+    public StorageScanPresenter scanPresenter;
 
     public CleanItem cacheGroup;
     public CleanItem adJunkGroup;
@@ -667,7 +667,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
             tvSizeUnit.setText(SizeFormatter.getSizeUnit(totalBytes));
             scanProgress = 100;
             cleanProgress.setProgress(scanProgress);
-            junkCardView.startScan(false);
+            scanPresenter.startScan(false);
 
             Logger.info("expanall", "1");
             junkAdapter.expandAll();
@@ -831,7 +831,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 rlPermissionLayout.setVisibility(View.GONE);
                 // junkData and junkAdapter exist only on this branch. loadData and the event
                 // handler rely on them.
-                junkCardView.startScan(true);
+                scanPresenter.startScan(true);
                 junkData = AppListAdapter.createRoot();
                 junkAdapter = new AppListHelper(junkData, getActivity(), new NoOpCallback());
                 junkListView = junkAdapter.getView();
@@ -887,12 +887,12 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 "functionEntrance", functionEntrance);
         scanCallback = new JunkScanCallback();
         // The groups exist before either scan starts, since the cache scan writes to its group.
-        cacheGroup = junkCardView.getCacheGroup();
-        adJunkGroup = junkCardView.getAdJunkGroup();
-        uninstalledGroup = junkCardView.getUninstalledGroup();
-        residualGroup = junkCardView.getResidualGroup();
-        bigFileGroup = junkCardView.getBigFileGroup();
-        memoryGroup = junkCardView.getMemoryGroup();
+        cacheGroup = scanPresenter.getCacheGroup();
+        adJunkGroup = scanPresenter.getAdJunkGroup();
+        uninstalledGroup = scanPresenter.getUninstalledGroup();
+        residualGroup = scanPresenter.getResidualGroup();
+        bigFileGroup = scanPresenter.getBigFileGroup();
+        memoryGroup = scanPresenter.getMemoryGroup();
         ThreadPool.runOnNonUIThread(new Runnable() {
             @Override
             public void run() {
@@ -1032,8 +1032,8 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        junkCardView  = new StorageScanPresenter(getActivity());
-        presenters.add(junkCardView);
+        scanPresenter  = new StorageScanPresenter(getActivity());
+        presenters.add(scanPresenter);
     }
 
     /**

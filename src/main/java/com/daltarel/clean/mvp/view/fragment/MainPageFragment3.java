@@ -197,10 +197,10 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     public ValueAnimator scanAnimator;
     public ImageView ivOptimization;
 
-    public OptimizationPresenter recommendCard;
+    public OptimizationPresenter optimizationPresenter;
 
     public int batteryTemp = 45;
-    public CacheDayPresenter hintCard;
+    public CacheDayPresenter cacheDayPresenter;
     public boolean showFirstTip;
     public ImageView mIvSpeedTips, ivDeepClean, ivSpeedup;
 
@@ -553,10 +553,10 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        hintCard = new CacheDayPresenter(getActivity());
-        presenters.add(hintCard);
-        recommendCard = new OptimizationPresenter(getActivity());
-        presenters.add(recommendCard);
+        cacheDayPresenter = new CacheDayPresenter(getActivity());
+        presenters.add(cacheDayPresenter);
+        optimizationPresenter = new OptimizationPresenter(getActivity());
+        presenters.add(optimizationPresenter);
     }
 
     /**
@@ -579,11 +579,11 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             mCleanButton.setVisibility(View.INVISIBLE);
             mTvBottomTips.setEnabled(false);
             mTvBottomTips.setText(CleanCardState.getInstance().getCardTitle());
-            mRadarScanView.e(0);
+            mRadarScanView.setSweepSpeed(0);
             mNestedScrollView.setBackgroundResource(CleanCardState.getInstance().getCardIcon());
             mWaveView.setWaveColor(Color.parseColor(CleanCardState.getInstance().getCardColor()));
             mGradientLayer.setBackgroundResource(CleanCardState.getInstance().getScanIcon());
-            recommendCard.notifyUpdate();
+            optimizationPresenter.notifyUpdate();
             return;
         }
 
@@ -646,7 +646,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
                 mCleanButton.setEnabled(false);
                 mTvBottomTips.setVisibility(View.GONE);
                 int degree = 150;
-                mRadarScanView.e(degree);
+                mRadarScanView.setSweepSpeed(degree);
                 mGradientLayer.setBackgroundResource(CleanCardState.getInstance().getScanIcon());
                 int scanValue = (int) animation.getAnimatedValue();
 
@@ -681,7 +681,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
                 mCleanButton.setText(CleanCardState.getInstance().getActionText());
                 mTvBottomTips.setVisibility(View.VISIBLE);
                 mTvBottomTips.setText(CleanCardState.getInstance().getCardTitle());
-                mRadarScanView.e(0);
+                mRadarScanView.setSweepSpeed(0);
             }
 
             @Override
@@ -719,7 +719,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     @Override
     public void onResume() {
         super.onResume();
-        recommendCard.notifyUpdate();
+        optimizationPresenter.notifyUpdate();
         HomePageRefreshHelper.instance.refreshState();
     }
 
@@ -842,7 +842,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         // Skipped before the view exists, because notifyUpdate and the helper's refreshState lead
         // to view updates.
         if (isVisibleToUser && getView() != null) {
-            recommendCard.notifyUpdate();
+            optimizationPresenter.notifyUpdate();
             HomePageRefreshHelper.instance.refreshState();
         }
     }
@@ -1094,7 +1094,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             mCleanButton.setVisibility(View.INVISIBLE);
             mTvBottomTips.setEnabled(false);
             mTvBottomTips.setText(CleanCardState.getInstance().getCardTitle());
-            mRadarScanView.e(0);
+            mRadarScanView.setSweepSpeed(0);
             return;
         }
         mWaveView.setWaveColor(Color.parseColor(CleanCardState.getInstance().getCardColor()));
@@ -1104,7 +1104,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         mCleanButton.setAlpha(0.5f);
         mCleanButton.setEnabled(false);
         int rotation = 150;
-        mRadarScanView.e(rotation);
+        mRadarScanView.setSweepSpeed(rotation);
         // hour 2 ends the sequence. It re-enables the button at full opacity, shows the card title,
         // stops the presenter's ticks and resets tempProgress so the next cooling run starts from 0.
         if (hour == 2) {
@@ -1113,8 +1113,8 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             mCleanButton.setText(CleanCardState.getInstance().getActionText());
             mTvBottomTips.setVisibility(View.VISIBLE);
             mTvBottomTips.setText(CleanCardState.getInstance().getCardTitle());
-            mRadarScanView.e(0);
-            recommendCard.stopTicks();
+            mRadarScanView.setSweepSpeed(0);
+            optimizationPresenter.stopTicks();
             tempProgress = 0;
         }
     }

@@ -152,7 +152,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
             // Each row is 46dp tall, converted to pixels for the screen density.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 46));
             if (i == mItemNames.length - 1) {
-                itemView.a();
+                itemView.hideDivider();
             }
             mItemContainer.addView(itemView, params);
             final int finalI = i;
@@ -163,7 +163,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            itemView.a(true);
+                            itemView.setFinished(true);
                             if (finalI == mItemNames.length - 1) {
                                 // The first animation is cancelled before playSecondAnimation adds
                                 // its listener, so the end event from this cancel cannot reach the

@@ -96,7 +96,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
      * True once a test is stopped or finished; a click while true starts a new run. False while a
      * run is in progress, which includes the run initViews starts.
      */
-    public boolean testing = false;
+    public boolean stopped = false;
 
 
     @Override
@@ -201,16 +201,16 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
         }
     }
     /**
-     * Stops every phase and restores the idle display. Setting testing to true makes the next
+     * Stops every phase and restores the idle display. Setting stopped to true makes the next
      * click restart the test. With no test running it does nothing, so a finished run's results
      * stay.
      */
     public final void stopTest() {
-        if (testing) {
+        if (stopped) {
             return;
         }
         applyStage(-1);
-        testing = true;
+        stopped = true;
         if (needleAnimator != null && needleAnimator.isRunning()) {
             needleAnimator.cancel();
             needleAnimator.removeAllListeners();
@@ -266,8 +266,8 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                         showToast("网络不可用");
                         return;
                     }
-                    if (testing) {
-                        testing = false;
+                    if (stopped) {
+                        stopped = false;
                         mTvTestSpeed.setText("停止测速");
                         applyStage(0);
                         mTvStatusProgress.setText("正在测试网络延迟...");
@@ -398,7 +398,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
      */
     @Override
     public void onLatencyResult(String v) {
-        if(testing){
+        if(stopped){
             stopTest();
             return;
         }
@@ -581,7 +581,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                             // The last tick shows the final upload figure; the toast and the
                             // result page follow 800 ms later.
                             if(aLong ==4){
-                                owner.testing = true;
+                                owner.stopped = true;
                                 owner.applyStage(-1);
                                 String speedup = SpeedFormatter.formatSpeed(speed);
                                 owner.mTvUploadSpeed.setText(speedup);

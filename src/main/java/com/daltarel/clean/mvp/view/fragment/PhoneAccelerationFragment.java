@@ -195,7 +195,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
         // every instance.
         isFirstUseSpeed = SharedPrefs.getGlobal().getBoolean("sp_first_use_speed", true);
         if (isFirstUseSpeed) {
-            SharedPrefs.getGlobal().putBoolean2("sp_first_use_speed", false);
+            SharedPrefs.getGlobal().putBoolean("sp_first_use_speed", false);
         }
         // With a stored time of 0, readiness depends on the privacy agreement. Otherwise it is
         // ready at once. startScan itself returns early until the agreement exists.

@@ -103,10 +103,10 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        headerItem = new InitPresenter(getActivity());
-        presenters.add(headerItem);
+        initPresenter = new InitPresenter(getActivity());
+        presenters.add(initPresenter);
     }
-    public InitPresenter headerItem;
+    public InitPresenter initPresenter;
     @Override
     public void initViews(View view) {
         // Cooled down within the last 20 minutes: go straight to the result page

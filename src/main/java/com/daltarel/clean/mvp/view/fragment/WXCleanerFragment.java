@@ -80,7 +80,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
   @BindView(R.id.tv_user_situation)
   TextView mTvUserSituation;
 
-  private WeChatScanPresenter adapter;
+  private WeChatScanPresenter scanPresenter;
   /*清理图标动画*/
   private AnimatorSet pulseAnimSet;
 
@@ -342,9 +342,9 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
 
       startProgressAnimation();
 
-      adapter.scanWeChat();
+      scanPresenter.scanWeChat();
 
-      adapter.scanWeChatImages();
+      scanPresenter.scanWeChatImages();
 
       showRefreshHint();
     }
@@ -377,8 +377,8 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
   }
 
   @Override public void addPresenters(List<BasePresenter> presenterList) {
-    adapter = new WeChatScanPresenter(getActivity());
-    presenterList.add(adapter);
+    scanPresenter = new WeChatScanPresenter(getActivity());
+    presenterList.add(scanPresenter);
     // A Handler built without a Looper binds to the calling thread. handleMessage writes to views,
     // so this has to run on the main thread.
     messageHandler = new ScanHandler();
@@ -628,8 +628,8 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
 
               startProgressAnimation();
               showRefreshHint();
-              adapter.scanWeChat();
-              adapter.scanWeChatImages();
+              scanPresenter.scanWeChat();
+              scanPresenter.scanWeChatImages();
               StatsReporter.onEvent("sysPermissionResult", new String[] {
                   "functionItem", "wechatCleaning", "permissionResult", "allow", "permissionItem", "storage"
               });
