@@ -8,7 +8,7 @@ import com.ui.tree.AppListAdapter;
  */
 public abstract class GroupItemHolder extends ItemViewHolder {
 
-    public abstract int getChildCount();
+    public abstract int getCheckableViewId();
 
     public GroupItemHolder(View itemView) {
         super(itemView);
@@ -17,7 +17,7 @@ public abstract class GroupItemHolder extends ItemViewHolder {
     /**
      * Does nothing by default; group holders override it when needed.
      */
-    public void bindGroup(AppListAdapter node, boolean nodeIn) {
+    public void onNodeSelectedChanged(AppListAdapter node, boolean selected) {
 
     }
 }

@@ -16,15 +16,15 @@ public abstract class HolderFactory {
     /**
      * Default behavior is returning the <code>level</code> of the item : <code>{@link AppListAdapter#getLevel()}</code>
      */
-    public int getSpanOf(AppListAdapter item) {
-        // The default span equals the item's level, so deeper items take wider spans.
+    public int getViewType(AppListAdapter item) {
+        // The default view type equals the item's level, so each depth gets its own layout.
         return item.getLevel();
     }
 
 
     /**
-     * Subclasses must supply the span count for each position.
+     * Subclasses must supply the layout for each view type.
      */
-    public abstract int getSpanCountAt(int position);
+    public abstract int getLayoutId(int viewType);
 
 }

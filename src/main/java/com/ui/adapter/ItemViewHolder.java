@@ -20,10 +20,10 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
     public abstract void bind(AppListAdapter item);
 
     /**
-     * Default implementation for the view type integer.
+     * The id of the view that expands or collapses the node.
      */
-    public int getViewType() {
-        // Holders that use several layouts override this; all others share type 0.
+    public int getToggleTriggerViewId() {
+        // 0 means no such view: the whole row takes the click.
         return 0;
     }
 
@@ -34,7 +34,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void bindAnimated(AppListAdapter node, boolean parentIn) {
+    public void onNodeToggled(AppListAdapter node, boolean expanded) {
 
     }
 }

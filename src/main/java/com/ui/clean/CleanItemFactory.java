@@ -12,7 +12,7 @@ public class CleanItemFactory implements CleanItemSource {
     public CleanItem createInstallPackageItem() {
         CleanItem Item = new CleanItem("安装包", 0);
         Item.label = "安装包";
-        Item.selected = false;
+        Item.scanning = false;
         Item.status = 4;
         return Item;
     }
@@ -21,7 +21,7 @@ public class CleanItemFactory implements CleanItemSource {
     public CleanItem createLargeFileItem() {
         CleanItem Item = new CleanItem("大文件", 0);
         Item.label = "大文件";
-        Item.selected = false;
+        Item.scanning = false;
         Item.status = 5;
         return Item;
     }

@@ -6,7 +6,7 @@ import com.ui.model.CleanItem;
 /**
  * Each group's status is its kind, the same number its rows carry: 1 cache files, 2 ad junk, 3
  * residual, 4 install packages, 5 big files, 6 memory. All groups start without the progress
- * spinner (selected false).
+ * spinner (scanning false).
  */
 public class JunkItemFactory implements JunkItemSource {
     private static JunkItemFactory instance;
@@ -33,7 +33,7 @@ public class JunkItemFactory implements JunkItemSource {
     public CleanItem createMemoryItem() {
         memoryItem = new CleanItem("内存垃圾", 0);
         memoryItem.label = "内存垃圾";
-        memoryItem.selected = false;
+        memoryItem.scanning = false;
         memoryItem.status = 6;
         return memoryItem;
     }
@@ -42,7 +42,7 @@ public class JunkItemFactory implements JunkItemSource {
     public CleanItem createInstallPackageItem() {
         installPackageItem = new CleanItem("安装包", 0);
         installPackageItem.label = "安装包";
-        installPackageItem.selected = false;
+        installPackageItem.scanning = false;
         installPackageItem.status = 4;
         return installPackageItem;
     }
@@ -52,7 +52,7 @@ public class JunkItemFactory implements JunkItemSource {
         // Unlike the other items, this one is not kept in a field.
         CleanItem cacheFileItem = new CleanItem("缓存文件", 0);
         cacheFileItem.label = "缓存文件";
-        cacheFileItem.selected = false;
+        cacheFileItem.scanning = false;
         cacheFileItem.status = 1;
         return cacheFileItem;
     }
@@ -60,7 +60,7 @@ public class JunkItemFactory implements JunkItemSource {
     @Override
     public CleanItem createAdJunkItem() {
         adJunkItem = new CleanItem("广告垃圾", 0);
-        adJunkItem.selected = false;
+        adJunkItem.scanning = false;
         adJunkItem.label = "广告垃圾";
         adJunkItem.status = 2;
         return adJunkItem;
@@ -70,7 +70,7 @@ public class JunkItemFactory implements JunkItemSource {
     public CleanItem createResidualItem() {
         residualItem = new CleanItem("残留文件", 0);
         residualItem.label = "残留文件";
-        residualItem.selected = false;
+        residualItem.scanning = false;
         residualItem.status = 3;
         return residualItem;
     }
@@ -79,7 +79,7 @@ public class JunkItemFactory implements JunkItemSource {
     public CleanItem createBigFileItem() {
         bigFileItem = new CleanItem("大文件", 0);
         bigFileItem.label = "大文件";
-        bigFileItem.selected = false;
+        bigFileItem.scanning = false;
         bigFileItem.status = 5;
         return bigFileItem;
     }

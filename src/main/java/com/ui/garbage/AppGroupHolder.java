@@ -31,7 +31,7 @@ public class AppGroupHolder extends GroupItemHolder {
     }
 
     @Override
-    public int getChildCount() {
+    public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -47,8 +47,8 @@ public class AppGroupHolder extends GroupItemHolder {
      * Posts the choice at level 0, which the page reads as all or nothing selected.
      */
     @Override
-    public void bindGroup(AppListAdapter node, boolean selected) {
-        super.bindGroup(node, selected);
+    public void onNodeSelectedChanged(AppListAdapter node, boolean selected) {
+        super.onNodeSelectedChanged(node, selected);
         AppFileGroup group = (AppFileGroup) node;
         GarbageSelectEvent event = new GarbageSelectEvent();
         event.setSelected(selected);

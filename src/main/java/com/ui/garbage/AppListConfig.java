@@ -26,7 +26,7 @@ public class AppListConfig extends HolderFactory {
     }
 
     @Override
-    public int getSpanCountAt(int type) {
+    public int getLayoutId(int type) {
         // Returns a fixed value per type, and 0 for other types.
         switch (type) {
             case 0:

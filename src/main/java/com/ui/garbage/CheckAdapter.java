@@ -24,7 +24,7 @@ public class CheckAdapter extends HolderFactory {
         }
         return null;
     }
-     @Override public int getSpanCountAt(int type) {
+     @Override public int getLayoutId(int type) {
         // Returns a fixed value per type, and 0 for other types.
         switch (type) {
             case 0:

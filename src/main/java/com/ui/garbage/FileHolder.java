@@ -25,7 +25,7 @@ public class FileHolder extends GroupItemHolder {
 
     }
 
-    @Override public int getChildCount() {
+    @Override public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -37,13 +37,13 @@ public class FileHolder extends GroupItemHolder {
         icon.setImageDrawable(fileItem.icon);
     }
 
-    @Override public void bindGroup(AppListAdapter node,
-            boolean animated) {
-        super.bindGroup(node,animated);
+    @Override public void onNodeSelectedChanged(AppListAdapter node,
+            boolean selected) {
+        super.onNodeSelectedChanged(node,selected);
     }
 
-    @Override public void bindAnimated(AppListAdapter node,
-            boolean animated) {
-        super.bindAnimated(node,animated);
+    @Override public void onNodeToggled(AppListAdapter node,
+            boolean expanded) {
+        super.onNodeToggled(node,expanded);
     }
 }

@@ -39,7 +39,7 @@ public class GarbageCheckHolder extends GroupItemHolder {
 
     }
 
-    @Override public int getChildCount() {
+    @Override public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -50,9 +50,9 @@ public class GarbageCheckHolder extends GroupItemHolder {
         title.setText(fileItem.title);
         subtitle.setText(fileItem.subtitle);
         icon.setImageDrawable(fileItem.icon);
-        // While expanded, the running progress drawable replaces the checkbox. INVISIBLE keeps the
+        // While scanning, the running progress drawable replaces the checkbox. INVISIBLE keeps the
         // checkbox's space, so the row does not shift.
-        if (fileItem.expanded) {
+        if (fileItem.scanning) {
             expandIcon.setVisibility(View.VISIBLE);
             checkBox.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(checkBox, View.INVISIBLE);
@@ -73,9 +73,9 @@ public class GarbageCheckHolder extends GroupItemHolder {
     }
 
     @Override
-    public void bindGroup(AppListAdapter node,
+    public void onNodeSelectedChanged(AppListAdapter node,
             boolean selected) {
-        super.bindGroup(node,selected);
+        super.onNodeSelectedChanged(node,selected);
         AppFileGroup fileItem = (AppFileGroup) node;
         Logger.error("onNodeSelectedChanged",fileItem.count+"selected:"+selected);
         GarbageSelectEvent item = new GarbageSelectEvent();

@@ -27,7 +27,7 @@ public class GarbageFileHolder extends GroupItemHolder {
     }
 
     @Override
-    public int getChildCount() {
+    public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -35,20 +35,20 @@ public class GarbageFileHolder extends GroupItemHolder {
     public void bind(AppListAdapter item) {
         SimpleItem fileItem = (SimpleItem) item;
         title.setText(fileItem.title);
-        // The icon follows expansion. bindAnimated switches between the same two images.
+        // The icon follows expansion. onNodeToggled switches between the same two images.
         icon.setImageResource(fileItem.isExpanded() ? R.drawable.arrow_bottom_con : R.drawable.arrow_right_comma);
     }
 
     @Override
-    public void bindGroup(AppListAdapter node,
+    public void onNodeSelectedChanged(AppListAdapter node,
                           boolean selected) {
-        super.bindGroup(node,selected);
+        super.onNodeSelectedChanged(node,selected);
     }
 
     @Override
-    public void bindAnimated(AppListAdapter node,
-                             boolean animated) {
-        if (animated) {
+    public void onNodeToggled(AppListAdapter node,
+                             boolean expanded) {
+        if (expanded) {
             icon.setImageResource(R.drawable.arrow_bottom_con);
         } else {
             icon.setImageResource(R.drawable.arrow_right_comma);

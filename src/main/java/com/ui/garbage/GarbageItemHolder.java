@@ -40,7 +40,7 @@ public class GarbageItemHolder extends GroupItemHolder {
         container = (RelativeLayout) containerView.findViewById(R.id.child_content);
 
     }
-    @Override public int getChildCount() {
+    @Override public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -48,9 +48,9 @@ public class GarbageItemHolder extends GroupItemHolder {
         CleanItem fileItem = (CleanItem) item;
         icon.setImageResource(
                 fileItem.isExpanded() ? R.drawable.arrow_bottom_con : R.drawable.arrow_right_comma);
-        // While selected, the running progress drawable replaces the checkbox. INVISIBLE keeps the
+        // While scanning, the running progress drawable replaces the checkbox. INVISIBLE keeps the
         // checkbox's space, so the row does not shift.
-        if(fileItem.selected){
+        if(fileItem.scanning){
             expandIcon.setVisibility(View.VISIBLE);
             checkBox.setVisibility(View.INVISIBLE);
             // Each visibility change is also reported through VdsAgent.
@@ -84,11 +84,11 @@ public class GarbageItemHolder extends GroupItemHolder {
     }
 
     @Override
-    public void bindGroup(AppListAdapter node,
+    public void onNodeSelectedChanged(AppListAdapter node,
             boolean selected) {
         // Each selection change posts a GarbageSelectEvent carrying the selected flag and the
         // item's level, but no size.
-        super.bindGroup(node, selected);
+        super.onNodeSelectedChanged(node, selected);
         CleanItem fileItem = (CleanItem) node;
         Logger.error("onNodeSelectedChanged",fileItem.label+"selected:"+selected);
         GarbageSelectEvent item = new GarbageSelectEvent();
@@ -99,10 +99,10 @@ public class GarbageItemHolder extends GroupItemHolder {
     }
 
     @Override
-    public void bindAnimated(AppListAdapter node,
-            boolean animated) {
+    public void onNodeToggled(AppListAdapter node,
+            boolean expanded) {
         // Uses the same two images that bind chooses from the expanded state.
-        if (animated) {
+        if (expanded) {
             icon.setImageResource(R.drawable.arrow_bottom_con);
         } else {
             icon.setImageResource(R.drawable.arrow_right_comma);

@@ -25,7 +25,7 @@ public class NoOpCallback extends HolderFactory {
 
     }
 
-    @Override public int getSpanCountAt(int type) {
+    @Override public int getLayoutId(int type) {
         // Returns a fixed value per type, and 0 for other types.
         switch (type) {
             case 0:

@@ -29,7 +29,7 @@ public class SizeHolder extends GroupItemHolder {
         icon = containerView.findViewById(R.id.item_icon);
     }
 
-    @Override public int getChildCount() {
+    @Override public int getCheckableViewId() {
         return R.id.checkbox;
     }
 
@@ -44,23 +44,23 @@ public class SizeHolder extends GroupItemHolder {
         }
     }
 
-    @Override public void bindGroup(AppListAdapter node,
-            boolean animated) {
-        // The second flag is passed on as the selected state. It is posted in a GarbageSelectEvent
-        // with the item's level and the size this row shows.
-        super.bindGroup(node,animated);
+    @Override public void onNodeSelectedChanged(AppListAdapter node,
+            boolean selected) {
+        // The selected state is posted in a GarbageSelectEvent with the item's level and the size
+        // this row shows.
+        super.onNodeSelectedChanged(node,selected);
         CleanItem fileItem = (CleanItem) node;
-        Logger.error("onNodeSelectedChanged",fileItem.label+"selected:"+animated);
+        Logger.error("onNodeSelectedChanged",fileItem.label+"selected:"+selected);
         GarbageSelectEvent item = new GarbageSelectEvent();
-        item.setSelected(animated);
+        item.setSelected(selected);
         item.setSize(fileItem.usedBytes);
         item.setLevel(fileItem.getLevel());
         EventBus.getDefault()
                 .post(item);
     }
 
-    @Override public void bindAnimated(AppListAdapter node,
-            boolean animated) {
-        super.bindAnimated(node,animated);
+    @Override public void onNodeToggled(AppListAdapter node,
+            boolean expanded) {
+        super.onNodeToggled(node,expanded);
     }
 }

@@ -24,15 +24,15 @@ public class AppFileGroup extends AppListAdapter {
     public List<AppFileItem> files;
     public Drawable icon;
     public int count;
-    public boolean expanded;
+    public boolean scanning;
     /**
      * Each group owns its own progress drawable, created with the group, with 2 dp converted to
      * pixels.
      */
     public CircularProgressDrawable progressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DensityUtil.dp2px(2.0F));
 
-    public AppFileGroup(Object parent, int index) {
-        super(parent,index);
+    public AppFileGroup(Object payload, int level) {
+        super(payload,level);
     }
 
 }

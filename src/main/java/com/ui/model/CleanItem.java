@@ -8,13 +8,13 @@ import com.ui.tree.AppListAdapter;
 import com.ui.util.DensityUtil;
 
 /**
- * A clean-list row in the app tree; parent and groupIndex go straight to AppListAdapter.
+ * A clean-list row in the app tree; payload and level go straight to AppListAdapter.
  */
 public class CleanItem extends AppListAdapter {
 
     public String path;
     public String label;
-    public boolean selected;
+    public boolean scanning;
     public long usedBytes;
     public long sizeBytes;
     public int status;
@@ -25,8 +25,8 @@ public class CleanItem extends AppListAdapter {
      */
     public CircularProgressDrawable progressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DensityUtil.dp2px(2.0F));
 
-    public CleanItem(Object parent, int groupIndex) {
-        super(parent, groupIndex);
+    public CleanItem(Object payload, int level) {
+        super(payload, level);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.ui.tree.AppListAdapter;
 
 /**
- * A plain titled row in the app tree; parent and index go to AppListAdapter.
+ * A plain titled row in the app tree; payload and level go to AppListAdapter.
  */
 public class SimpleItem extends AppListAdapter {
 
@@ -15,8 +15,8 @@ public class SimpleItem extends AppListAdapter {
     public Drawable icon;
     public int count;
 
-    public SimpleItem(Object parent, int index) {
-        super(parent,index);
+    public SimpleItem(Object payload, int level) {
+        super(payload,level);
     }
 
 }

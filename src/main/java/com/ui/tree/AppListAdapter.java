@@ -15,7 +15,7 @@ public class AppListAdapter {
 
     public int level;
 
-    public boolean expanded2;
+    public boolean expanded;
     public boolean clickable = true;
     public boolean checked;
 
@@ -78,11 +78,11 @@ public class AppListAdapter {
 
 
     public void setExpanded(boolean expanded) {
-        this.expanded2 = expanded;
+        this.expanded = expanded;
     }
 
     public boolean isExpanded() {
-        return expanded2;
+        return expanded;
     }
 
 

@@ -84,11 +84,11 @@ public class AppListHelper implements DisplayMarker {
     }
 
     /**
-     * Gets visible nodes.
+     * Gets the selected nodes from all layers, deepest first.
      *
-     * @return the visible nodes
+     * @return the selected nodes
      */
-    public List<AppListAdapter> getVisibleNodes() {
+    public List<AppListAdapter> getSelectedNodesBottomUp() {
         return TreeUtils.getSelectedBottomUp(rootNode);
     }
 
@@ -125,7 +125,7 @@ public class AppListHelper implements DisplayMarker {
         }
     }
 
-    public void collapseAll() {
+    public void selectAll() {
         TreeUtils.checkChildren(rootNode, true);
         refresh();
     }

@@ -47,16 +47,15 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        AppListAdapter parent = visibleNodes.get(position);
         // The factory maps each node to a view type. onCreateViewHolder turns that type back into
-        // a layout through getSpanCountAt.
-        return viewFactory.getSpanOf(parent);
+        // a layout through getLayoutId.
+        return viewFactory.getViewType(visibleNodes.get(position));
     }
 
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(viewFactory.getSpanCountAt(viewType), parent, false);
+        View view = LayoutInflater.from(context).inflate(viewFactory.getLayoutId(viewType), parent, false);
         ItemViewHolder itemViewHolder = viewFactory.createHolder(view, viewType);
         // Each holder keeps the listener present at creation time, so setListener must run before
         // the first holder is made.
@@ -74,7 +73,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.itemView.setTag(position);
 
         // Clicks go to the holder's own target view if it names one, otherwise to the whole item
-        if (itemHolder.getViewType() == 0 || !node.isClickable()) {
+        if (itemHolder.getToggleTriggerViewId() == 0 || !node.isClickable()) {
             // A view type of 0 means there is no target view, so the whole item takes the click.
             if (node.isClickable()) {
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -85,12 +84,12 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         handleNodeClick(TreeAdapter.this, node);
                         // The holder animates after the toggle, so it receives the new expanded
                         // state.
-                        itemHolder.bindAnimated(node, node.isExpanded());
+                        itemHolder.onNodeToggled(node, node.isExpanded());
                     }
                 });
             }
         } else {
-            View targetView = itemView.findViewById(itemHolder.getViewType());
+            View targetView = itemView.findViewById(itemHolder.getToggleTriggerViewId());
             if (targetView != null) {
                 targetView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -98,7 +97,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         handleNodeClick(TreeAdapter.this, node);
-                        itemHolder.bindAnimated(node, node.isExpanded());
+                        itemHolder.onNodeToggled(node, node.isExpanded());
                     }
                 });
             }
@@ -267,9 +266,9 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final void bindCheckable(View itemView, AppListAdapter node, GroupItemHolder holder) {
         Checkable checkableView = null;
-        // holder.getChildCount() is used as the view id. A view that is missing or not Checkable
+        // holder.getCheckableViewId() is used as the view id. A view that is missing or not Checkable
         // throws ClassCastException.
-        View targetView = itemView.findViewById(holder.getChildCount());
+        View targetView = itemView.findViewById(holder.getCheckableViewId());
         if (targetView instanceof Checkable) {
             checkableView = (Checkable) targetView;
         } else {
@@ -286,7 +285,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the node.
                 boolean isChecked = checkable.isChecked();
                 setNodeChecked(isChecked, node);
-                holder.bindGroup(node, isChecked);
+                holder.onNodeSelectedChanged(node, isChecked);
             }
         });
     }

@@ -820,14 +820,14 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         this.cleanSize = (cacheGroup.sizeBytes + junkGroup.sizeBytes);
 
         rlBottom.setEnabled(true);
-        cacheGroup.selected = false;
+        cacheGroup.scanning = false;
         cacheGroup.setChecked(true);
-        junkGroup.selected = false;
+        junkGroup.scanning = false;
         junkGroup.setChecked(true);
 
         cleanAdapter.setEditable(true);
         cleanAdapter.expandAll();
-        cleanAdapter.collapseAll();
+        cleanAdapter.selectAll();
         cleanAdapter.refresh();
 
         tvClean.setVisibility(View.VISIBLE);

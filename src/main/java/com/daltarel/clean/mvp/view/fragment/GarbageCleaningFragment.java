@@ -272,7 +272,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                     // Caches of zero size and this app's own package are skipped.
                     if (appSizeInfo.cacheSize > 0 && !"com.daltarel.clean".equals(appSizeInfo.packageName)) {
                         CleanItem appCacheItem = new CleanItem(appSizeInfo.packageName, 1);
-                        appCacheItem.selected = false;
+                        appCacheItem.scanning = false;
                         if (TextUtils.isEmpty(appSizeInfo.appName)) {
                             appCacheItem.label = appSizeInfo.packageName;
                         } else {
@@ -646,20 +646,20 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                     memoryGroup.sizeBytes;
             cleanState = 1;
             rlBottom.setEnabled(true);
-            uninstalledGroup.selected = false;
+            uninstalledGroup.scanning = false;
             uninstalledGroup.setChecked(true);
-            adJunkGroup.selected = false;
+            adJunkGroup.scanning = false;
             adJunkGroup.setChecked(true);
-            memoryGroup.selected = false;
+            memoryGroup.scanning = false;
             memoryGroup.setChecked(true);
-            residualGroup.selected = false;
+            residualGroup.scanning = false;
             residualGroup.setChecked(true);
-            bigFileGroup.selected = false;
+            bigFileGroup.scanning = false;
             bigFileGroup.setChecked(true);
-            cacheGroup.selected = false;
+            cacheGroup.scanning = false;
             cacheGroup.setChecked(true);
             junkAdapter.setEditable(true);
-            junkAdapter.collapseAll();
+            junkAdapter.selectAll();
             junkAdapter.refresh();
             tvClean.setVisibility(View.VISIBLE);
             tvClean.setText(String.format("清理%s", SizeFormatter.formatSize(totalBytes)));
@@ -720,7 +720,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
         isCleaning = true;
         if (junkAdapter != null) {
             List<AppListAdapter> mAllNodes = junkAdapter.getAllNodes();
-            List<AppListAdapter> mList = junkAdapter.getVisibleNodes();
+            List<AppListAdapter> mList = junkAdapter.getSelectedNodesBottomUp();
             if (mAllNodes != null && mList != null) {
                 if (mAllNodes.size() == mList.size()) {
                     AppPrefs.setGarbageCleanTime(System.currentTimeMillis());

@@ -198,13 +198,13 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
             junkGroup = new AppFileGroup("垃圾文件", 1);
             junkGroup.subtitle = "请放心清理";
             junkGroup.title = "垃圾文件";
-            junkGroup.expanded = true;
+            junkGroup.scanning = true;
             junkGroup.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_video_junk);
 
             videoCacheGroup = new AppFileGroup("浏览的短视频缓存", 1);
             videoCacheGroup.subtitle = "请放心清理";
             videoCacheGroup.title = "浏览的短视频缓存";
-            videoCacheGroup.expanded = true;
+            videoCacheGroup.scanning = true;
             videoCacheGroup.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_video_cache);
 
             rootGroup.addChild(junkGroup);
@@ -320,10 +320,10 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
                 tvSelectedSize.setText(String.format("已选择：%s", SizeFormatter.formatSize(selectedSize)));
                 tvClean.setVisibility(View.VISIBLE);
                 tvClean.setText(String.format("清理%s", SizeFormatter.formatSize(selectedSize)));
-                junkGroup.expanded = false;
-                rootGroup.expanded = false;
-                videoCacheGroup.expanded = false;
-                cardAdapter.collapseAll();
+                junkGroup.scanning = false;
+                rootGroup.scanning = false;
+                videoCacheGroup.scanning = false;
+                cardAdapter.selectAll();
                 cardAdapter.setEditable(true);
                 cardAdapter.notifyDataChanged();
                 scanComplete = true;
