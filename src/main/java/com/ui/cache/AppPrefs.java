@@ -471,13 +471,13 @@ public class AppPrefs {
     public static void setHadCleanWx(boolean b) {
         SharedPrefs.getGlobal().putBoolean("HAD_CLEAN_WX", b);
     }
-    private static final String KEY_DOWNLOAD_SPEEN = "saveDownloadSpeed";
+    private static final String KEY_DOWNLOAD_SPEED = "saveDownloadSpeed";
 
     /**
      * Written through MMKV, not SharedPrefs.
      */
     public static void setDownloadSpeed(String avSpeed) {
-        MMKV.defaultMMKV().encode(KEY_DOWNLOAD_SPEEN, avSpeed);
+        MMKV.defaultMMKV().encode(KEY_DOWNLOAD_SPEED, avSpeed);
     }
     // =================== KEY_COOKIE ====================
     private static final String KEY_COOKIE = "COOKIE";

@@ -10,19 +10,19 @@ import com.ui.model.CleanItem;
 public class CleanItemFactory implements CleanItemSource {
     @Override
     public CleanItem createInstallPackageItem() {
-        CleanItem Item = new CleanItem("安装包", 0);
-        Item.label = "安装包";
-        Item.scanning = false;
-        Item.status = 4;
-        return Item;
+        CleanItem item = new CleanItem("安装包", 0);
+        item.label = "安装包";
+        item.scanning = false;
+        item.status = 4;
+        return item;
     }
 
     @Override
     public CleanItem createLargeFileItem() {
-        CleanItem Item = new CleanItem("大文件", 0);
-        Item.label = "大文件";
-        Item.scanning = false;
-        Item.status = 5;
-        return Item;
+        CleanItem item = new CleanItem("大文件", 0);
+        item.label = "大文件";
+        item.scanning = false;
+        item.status = 5;
+        return item;
     }
 }

@@ -171,7 +171,7 @@ public class SoftwareManager implements CleanSupport {
                 Map<String, UsageStats> usageStats = usm.queryAndAggregateUsageStats(startTime, endTime);
                 // Built apart and swapped in at the end, so loads that overlap never mix their rows.
                 List<SoftInfo> apps = new ArrayList<>();
-                List<String> selectedPackageNames = new ArrayList<>();
+                List<String> addedPackageNames = new ArrayList<>();
                 // add information to our list
                 for (Map.Entry<String, UsageStats> entry : usageStats.entrySet()) {
                     UsageStats stat = entry.getValue();
@@ -181,13 +181,13 @@ public class SoftwareManager implements CleanSupport {
                         // This throws for packages that have stats but are no longer installed;
                         // the catch below skips only that entry.
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(stat.getPackageName(), PackageManager.GET_ACTIVITIES);
-                        boolean isSystemApp = false;
+                        boolean isUserApp = false;
                         // True only for apps without FLAG_SYSTEM, and never for the package
                         // excluded by name on the next line.
-                        isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0 ? true : false;
-                        isSystemApp = isSystemApp & !"com.daltarel.clean".equals(packageInfo.packageName);
+                        isUserApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0 ? true : false;
+                        isUserApp = isUserApp & !"com.daltarel.clean".equals(packageInfo.packageName);
 
-                        if (isSystemApp) {
+                        if (isUserApp) {
                             Logger.error("GET_ACTIVITIESi ", packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
                             appInfo.setName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
                             appInfo.setIcon(context.getPackageManager().getApplicationIcon(stat.getPackageName()));
@@ -200,7 +200,7 @@ public class SoftwareManager implements CleanSupport {
 
                             // Records the package so the installed-package pass below does not add
                             // it a second time.
-                            selectedPackageNames.add(stat.getPackageName());
+                            addedPackageNames.add(stat.getPackageName());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -212,11 +212,11 @@ public class SoftwareManager implements CleanSupport {
                 List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
                 for (int i = 0; i < packages.size(); i++) {
                     PackageInfo packageInfo = packages.get(i);
-                    boolean isSystemApp = false;
-                    isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0 ? true : false;
-                    isSystemApp = isSystemApp & !"com.daltarel.clean".equals(packageInfo.packageName);
+                    boolean isUserApp = false;
+                    isUserApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0 ? true : false;
+                    isUserApp = isUserApp & !"com.daltarel.clean".equals(packageInfo.packageName);
 
-                    if (isSystemApp && !selectedPackageNames.contains(packageInfo.packageName)) {
+                    if (isUserApp && !addedPackageNames.contains(packageInfo.packageName)) {
                         SoftInfo appInfo = new SoftInfo();
                         appInfo.setName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
                         appInfo.setIcon(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
@@ -226,7 +226,7 @@ public class SoftwareManager implements CleanSupport {
                         appInfo.setPackageName(packageInfo.packageName);
                         appInfo.setSize(AppSizeCache.getPackageSize(packageInfo.packageName));
                         apps.add(appInfo);
-                        selectedPackageNames.add(packageInfo.packageName);
+                        addedPackageNames.add(packageInfo.packageName);
                     }
                 }
                 appList = apps;

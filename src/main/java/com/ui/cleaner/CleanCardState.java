@@ -15,7 +15,7 @@ public final class CleanCardState {
      * Holds the card ids still showing: resetDismissed fills it with all six and dismiss removes
      * them.
      */
-    public Set<Integer> dismissedIds = new HashSet<Integer>();
+    public Set<Integer> shownIds = new HashSet<Integer>();
     public final int[] cardIcons = {
             R.drawable.ic_e4_green_16,
             R.drawable.ic_e4_green_17,
@@ -158,20 +158,20 @@ public final class CleanCardState {
 
     public void resetDismissed(){
         // Recreates the set if it was nulled, otherwise clears it, then refills ids 0 to 5.
-        if(dismissedIds==null){
-            dismissedIds = new HashSet<Integer>();
+        if(shownIds==null){
+            shownIds = new HashSet<Integer>();
         }else{
-            dismissedIds.clear();
+            shownIds.clear();
         }
 
-        dismissedIds.add(0);
-        dismissedIds.add(1);
-        dismissedIds.add(2);
-        dismissedIds.add(3);
-        dismissedIds.add(4);
-        dismissedIds.add(5);
+        shownIds.add(0);
+        shownIds.add(1);
+        shownIds.add(2);
+        shownIds.add(3);
+        shownIds.add(4);
+        shownIds.add(5);
 
-        LogManager.error("主页状态码", " = " + dismissedIds.toString());
+        LogManager.error("主页状态码", " = " + shownIds.toString());
     }
 
     /**
@@ -185,10 +185,10 @@ public final class CleanCardState {
 
     public void dismiss(int c) {
         // Ids not in the set are ignored, so repeated dismisses change nothing.
-        if (dismissedIds.contains(c)) {
+        if (shownIds.contains(c)) {
             // Id 5, the clean-phone card, is never removed.
             if (c!=5) {
-                dismissedIds.remove(c);
+                shownIds.remove(c);
                 dirty = true;
             }
         }

@@ -23,14 +23,13 @@ import com.ui.util.DensityUtil;
 import java.util.List;
 
 /**
- * Two fixed sections: 0 is app junk, 1 is system junk. headerChecked means the section is expanded
- * and its items are shown. itemChecked holds the section's select-all checkbox. Both are keyed by
- * section.
+ * Two fixed sections: 0 is app junk, 1 is system junk. sectionExpanded means the section's items
+ * are shown. sectionChecked holds the section's select-all checkbox. Both are keyed by section.
  */
 public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.HeaderViewHolder, JunkCategoryAdapter.ItemViewHolder> {
 	public Context context;
-	public SparseBooleanArray headerChecked;
-	public SparseBooleanArray itemChecked;
+	public SparseBooleanArray sectionExpanded;
+	public SparseBooleanArray sectionChecked;
 	public LayoutInflater inflater;
 	public List<JunkItem> items;
 	public int selectionMode;
@@ -42,26 +41,26 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 		items = ConfigManager.getInstance().getJunkItems();
 		selectionMode = ConfigManager.getInstance().getSelectionMode();
 		inflater = LayoutInflater.from(context);
-		headerChecked = new SparseBooleanArray();
-		itemChecked = new SparseBooleanArray();
+		sectionExpanded = new SparseBooleanArray();
+		sectionChecked = new SparseBooleanArray();
 		// selectionMode：-1 仅系统垃圾，-2 仅应用垃圾，-3 均不显示，其余为应用垃圾最后一项的下标
 		switch (selectionMode) {
 			case -1:
-				itemChecked.put(0, false);
-				itemChecked.put(1, ConfigManager.getInstance().isSystemSelected());
-				headerChecked.put(1, true);
+				sectionChecked.put(0, false);
+				sectionChecked.put(1, ConfigManager.getInstance().isSystemSelected());
+				sectionExpanded.put(1, true);
 				break;
 			case -2:
-				itemChecked.put(0, ConfigManager.getInstance().isAppSelected());
-				itemChecked.put(1, false);
-				headerChecked.put(0, true);
+				sectionChecked.put(0, ConfigManager.getInstance().isAppSelected());
+				sectionChecked.put(1, false);
+				sectionExpanded.put(0, true);
 				break;
 			case -3:
 				break;
 			default:
-				itemChecked.put(0, ConfigManager.getInstance().isAppSelected());
-				itemChecked.put(1, ConfigManager.getInstance().isSystemSelected());
-				headerChecked.put(0, true);
+				sectionChecked.put(0, ConfigManager.getInstance().isAppSelected());
+				sectionChecked.put(1, ConfigManager.getInstance().isSystemSelected());
+				sectionExpanded.put(0, true);
 				break;
 		}
 		// Three square cells per row, each with side (screen width − 56 dp in px) / 3.
@@ -77,7 +76,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 	public int getItemCountInSection(int section) {
 		int itemCount = 0;
 		// A collapsed section shows only its header.
-		if (!headerChecked.get(section)) {
+		if (!sectionExpanded.get(section)) {
 			itemCount = 0;
 		} else {
 			switch (selectionMode) {
@@ -125,14 +124,14 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 		} else if (sectionIndex == 1) {
 			viewHolder.headerTitle.setText(context.getString(R.string.junk_clean_system));
 		}
-		boolean checked = headerChecked.get(sectionIndex);
+		boolean checked = sectionExpanded.get(sectionIndex);
 		viewHolder.headerIcon.setImageResource(checked ? R.mipmap.iv_arrow_23x13 : R.mipmap.iv_arrow_13x23);
 		// Listeners are removed before the state is set, so a recycled view does not fire the
 		// previous binding's listener.
 		viewHolder.headerContainer.setOnClickListener(null);
 		viewHolder.headerContainer.setTag(sectionIndex);
 		viewHolder.headerCheckBox.setOnCheckedChangeListener(null);
-		viewHolder.headerCheckBox.setChecked(itemChecked.get(sectionIndex));
+		viewHolder.headerCheckBox.setChecked(sectionChecked.get(sectionIndex));
 		viewHolder.headerCheckBox.setTag(sectionIndex);
 		switch (selectionMode) {
 			case -1:
@@ -163,8 +162,8 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 				VdsAgent.onClick(this, v);
 				// The section is read from the tag, so it matches the view's latest binding.
 				int headerIndex = (Integer) v.getTag();
-				boolean currentChecked = headerChecked.get(headerIndex);
-				headerChecked.put(headerIndex, !currentChecked);
+				boolean currentChecked = sectionExpanded.get(headerIndex);
+				sectionExpanded.put(headerIndex, !currentChecked);
 				// Expanding or collapsing changes item counts, so a full refresh is needed to
 				// rebuild header positions.
 				notifyDataSetChanged();
@@ -215,7 +214,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 				}
 				// Stored after the items change, then a full refresh redraws every item checkbox
 				// to match.
-				itemChecked.put(sectionIndex, isChecked);
+				sectionChecked.put(sectionIndex, isChecked);
 				notifyDataSetChanged();
 				if (listener != null) {
 					listener.onItemChecked(buttonView, 0);
@@ -251,7 +250,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 				if (sectionIndex == 0) {
 					index = itemIndex - (sectionIndex + 1);
 				} else if (sectionIndex == 1) {
-					if (!headerChecked.get(0)) {
+					if (!sectionExpanded.get(0)) {
 						index = itemIndex - (sectionIndex + 1) + (selectionMode + 1);
 					} else {
 						// With 3 app items expanded, the headers sit at 0 and 4, so position 5 − 2
@@ -290,9 +289,9 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 					// Unchecking one item clears the section's select-all. Checking one sets it
 					// only once every item in that section is selected. The header row is
 					// refreshed either way.
-					boolean previousChecked = itemChecked.get(section);
+					boolean previousChecked = sectionChecked.get(section);
 					if (previousChecked && !checked) {
-						itemChecked.put(section, false);
+						sectionChecked.put(section, false);
 						notifyItemChanged(getHeaderPosition(section));
 						if (section == 0) {
 							ConfigManager.getInstance().setAppSelected(false);
@@ -311,7 +310,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 										}
 									}
 									if (allChecked) {
-										itemChecked.put(section, true);
+										sectionChecked.put(section, true);
 										notifyItemChanged(getHeaderPosition(section));
 										if (section == 0) {
 											ConfigManager.getInstance().setAppSelected(true);
@@ -330,7 +329,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 										}
 									}
 									if (allChecked) {
-										itemChecked.put(section, true);
+										sectionChecked.put(section, true);
 										notifyItemChanged(getHeaderPosition(section));
 										if (section == 0) {
 											ConfigManager.getInstance().setAppSelected(true);
@@ -351,7 +350,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 										}
 									}
 									if (allChecked) {
-										itemChecked.put(section, true);
+										sectionChecked.put(section, true);
 										notifyItemChanged(getHeaderPosition(section));
 										if (section == 0) {
 											ConfigManager.getInstance().setAppSelected(true);
@@ -367,7 +366,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 										}
 									}
 									if (allChecked) {
-										itemChecked.put(section, true);
+										sectionChecked.put(section, true);
 										notifyItemChanged(getHeaderPosition(section));
 										if (section == 0) {
 											ConfigManager.getInstance().setAppSelected(true);

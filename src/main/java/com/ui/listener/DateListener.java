@@ -3,11 +3,11 @@ package com.ui.listener;
 import com.ui.mvp.PresenterOwner;
 
 /**
- * Adds reset and a year, month and day callback to PresenterOwner.
+ * Adds reset and a callback with the shown amount, the card index and the step to PresenterOwner.
  */
 public interface DateListener extends PresenterOwner {
 
     public void reset();
 
-    public void onDateSet(int year, int month, int day);
+    public void onDateSet(int amount, int cardIndex, int step);
 }

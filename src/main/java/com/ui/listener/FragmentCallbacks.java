@@ -6,5 +6,5 @@ import com.ui.mvp.PresenterOwner;
  * Adds a scan text update callback on top of PresenterOwner.
  */
 public interface FragmentCallbacks extends PresenterOwner {
-    public void updateScanText(boolean isClass, String result);
+    public void updateScanText(boolean running, String item);
 }

@@ -8,7 +8,7 @@ import com.ui.mvp.PresenterOwner;
  * Adds progress counts and per-package icon info to PresenterOwner.
  */
 public interface IconListener extends PresenterOwner {
-    public void updateProgress(int fastClean, int permanently);
+    public void updateProgress(int progress, int step);
 
-    public void setScanInfo(Drawable drawable, String packageName);
+    public void setScanInfo(Drawable icon, String name);
 }

@@ -37,7 +37,7 @@ public class LogManager {
     }
 
     public static void verbose(String tag, String message) {
-        getLogger().error(tag, message);
+        getLogger().v(tag, message);
     }
 
     public static void warn(String tag, String message) {
@@ -128,10 +128,10 @@ public class LogManager {
         }
 
         /**
-         * Priorities passed by this writer are error 1, d 2, i 4, w 8 and e 16.
+         * Priorities passed by this writer are v 1, d 2, i 4, w 8 and e 16.
          */
         @Override
-        public void error(String tag, String message) {
+        public void v(String tag, String message) {
             if (this.fileLogger != null) {
                 this.fileLogger.log(1, tag, message, null);
             }
@@ -170,7 +170,7 @@ public class LogManager {
     public interface LogWriter extends TraceTarget {
         void setEnabled(boolean enabled);
 
-        void error(String tag, String message);
+        void v(String tag, String message);
 
         void d(String tag, String message);
 

@@ -20,12 +20,12 @@ public class OptUpdateMsgInfo {
     }
 
     /**
-     * Overwrites every field in one call; the totalRunRime argument is stored in totalRunTime.
+     * Overwrites every field in one call.
      */
-    public void update(TextView view, int number,long totalRunRime, String content, String remarks, boolean needFormat, int position, int count) {
+    public void update(TextView view, int number,long totalRunTime, String content, String remarks, boolean needFormat, int position, int count) {
         this.view = view;
         this.number = number;
-        this.totalRunTime = totalRunRime;
+        this.totalRunTime = totalRunTime;
         this.content = content;
         this.remarks = remarks;
         this.needFormat = needFormat;

@@ -253,12 +253,12 @@ public class UmengStatistics {
 
         // The user id is set only after GrowingIO has been started.
         if (loginUserEnabled) {
-            String umengId2 = UmengUtils.getDeviceId();
+            String deviceId = UmengUtils.getDeviceId();
 
             if (isDebugMode()) {
-                Logger2.info(logTag, "visitUserId: " + umengId2);
+                Logger2.info(logTag, "visitUserId: " + deviceId);
             }
-            AbstractGrowingIO.getInstance().setUserId(umengId2);
+            AbstractGrowingIO.getInstance().setUserId(deviceId);
         }
 
         debugEnabled = isDebugOn;

@@ -160,8 +160,7 @@ public class WifiScanTask extends AsyncTask<Void, WifiScanTask.ProgressUpdate, W
         if (ips == null || ips.isEmpty()) {
             return new ArrayList<>();
         }
-        byte[] sedna = new byte[0];
-        DatagramPacket pkt = new DatagramPacket(sedna, 0, 0);
+        DatagramPacket pkt = new DatagramPacket(new byte[0], 0, 0);
         pkt.setPort(137);
         DatagramSocket skt = null;
         try {

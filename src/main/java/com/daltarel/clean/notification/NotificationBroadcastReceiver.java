@@ -27,11 +27,11 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if (!"com.daltarel.clean.ACTION_FLASH".equals(action)) {
 			collapseStatusBar(context);
-			Intent intent2 = new Intent(context, MainActivity.class);
+			Intent mainIntent = new Intent(context, MainActivity.class);
 			// A receiver context is not an activity, so the activity has to be started in a new
 			// task.
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent2);
+			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(mainIntent);
 
 			// 帧听通知栏的点击
 			EventBus.getDefault().post(new NotificationOperationEvent(action));

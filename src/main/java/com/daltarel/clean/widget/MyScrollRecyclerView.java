@@ -27,7 +27,7 @@ public class MyScrollRecyclerView extends RecyclerView{
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean b = super.onInterceptTouchEvent(ev);
+        boolean intercept = super.onInterceptTouchEvent(ev);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -40,14 +40,14 @@ public class MyScrollRecyclerView extends RecyclerView{
                 if (xMove > 0 || yMove > 0) {
                     if (xMove >= yMove) {
                         requestDisallowInterceptTouchEvent(true);
-                        b = true;
+                        intercept = true;
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                b = false;
+                intercept = false;
                 break;
         }
-        return b;
+        return intercept;
     }
 }

@@ -10,8 +10,8 @@ public class IsAcceptWritePermission extends BaseEntity {
      * Receivers can read the answer from the public accept field or from isAccept. Both give the
      * same value.
      */
-    public IsAcceptWritePermission(boolean isAccepet) {
-        this.accept = isAccepet;
+    public IsAcceptWritePermission(boolean accept) {
+        this.accept = accept;
     }
 
     public boolean accept;

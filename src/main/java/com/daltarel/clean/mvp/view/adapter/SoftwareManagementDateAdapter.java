@@ -83,14 +83,14 @@ public class SoftwareManagementDateAdapter extends RecyclerView.Adapter<Software
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 @Instrumented
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    VdsAgent.onCheckedChanged(this, compoundButton, b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    VdsAgent.onCheckedChanged(this, compoundButton, isChecked);
                     // Only react to changes made by the user, not by setChecked()
                     if (!compoundButton.isPressed()) {
                         return;
                     }
                     // Reports the row's root view and its current adapter position.
-                    itemCheckedListener.onItemChecked(holder.itemView, holder.getAdapterPosition(), b);
+                    itemCheckedListener.onItemChecked(holder.itemView, holder.getAdapterPosition(), isChecked);
                 }
             });
         }

@@ -240,7 +240,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
 
     public FrameLayout flAdContainer;
-    public Disposable rxTimerSubscription;
+    public Disposable clickDisposable;
     public boolean isFirstIn;
 
 
@@ -268,8 +268,8 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             cleaningAnimator.removeAllUpdateListeners();
             cleaningAnimator.cancel();
         }
-        if (rxTimerSubscription != null && !rxTimerSubscription.isDisposed()) {
-            rxTimerSubscription.dispose();
+        if (clickDisposable != null && !clickDisposable.isDisposed()) {
+            clickDisposable.dispose();
         }
         super.onDestroyView();
     }
@@ -400,42 +400,42 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                AppFileItem this_item = (AppFileItem) iterator.next();
-                Logger.debug("DeepCallback", "fileName: " + this_item.getFileName() + " fileType: " + this_item.getType() + " path: " + this_item.getPath() + " size:" + this_item.getSize());
-                if (this_item.getType() == 2) {
-                    CleanItem _item = new CleanItem(this_item.getFileName(), 1);
-                    _item.status = 4;
-                    _item.label = this_item.getFileName();
-                    _item.usedBytes = (long) this_item.getSize();
-                    _item.path = this_item.getPath();
+                AppFileItem fileItem = (AppFileItem) iterator.next();
+                Logger.debug("DeepCallback", "fileName: " + fileItem.getFileName() + " fileType: " + fileItem.getType() + " path: " + fileItem.getPath() + " size:" + fileItem.getSize());
+                if (fileItem.getType() == 2) {
+                    CleanItem item = new CleanItem(fileItem.getFileName(), 1);
+                    item.status = 4;
+                    item.label = fileItem.getFileName();
+                    item.usedBytes = (long) fileItem.getSize();
+                    item.path = fileItem.getPath();
                     Drawable drawable;
                     if (getActivity() == null) {
-                        drawable = ApkUtils.loadApkIcon(AppContext.getContext(), this_item.getPath());
+                        drawable = ApkUtils.loadApkIcon(AppContext.getContext(), fileItem.getPath());
                     } else {
-                        drawable = ApkUtils.loadApkIcon(getActivity(), this_item.getPath());
+                        drawable = ApkUtils.loadApkIcon(getActivity(), fileItem.getPath());
                     }
                     if (drawable != null) {
-                        _item.icon = drawable;
+                        item.icon = drawable;
                     } else {
-                        _item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
+                        item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
                     }
                     if (cacheGroup != null) {
                         //更新group展示的数据
-                        cacheGroup.sizeBytes += this_item.getSize();
-                        cacheGroup.addChild(_item);
-                        this.sendScanMessage(this_item.getPath(), this_item.getSize());
+                        cacheGroup.sizeBytes += fileItem.getSize();
+                        cacheGroup.addChild(item);
+                        this.sendScanMessage(fileItem.getPath(), fileItem.getSize());
                     }
-                } else if (this_item.getType() == 1) {
-                    CleanItem _item = new CleanItem(this_item.getFileName(), 1);
-                    _item.status = 5;
-                    _item.label = this_item.getFileName();
-                    _item.usedBytes = (long) this_item.getSize();
-                    _item.path = this_item.getPath();
-                    _item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
+                } else if (fileItem.getType() == 1) {
+                    CleanItem item = new CleanItem(fileItem.getFileName(), 1);
+                    item.status = 5;
+                    item.label = fileItem.getFileName();
+                    item.usedBytes = (long) fileItem.getSize();
+                    item.path = fileItem.getPath();
+                    item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
                     if (junkGroup != null) {
-                        junkGroup.sizeBytes += this_item.getSize();
-                        junkGroup.addChild(_item);
-                        this.sendScanMessage(this_item.getPath(), this_item.getSize());
+                        junkGroup.sizeBytes += fileItem.getSize();
+                        junkGroup.addChild(item);
+                        this.sendScanMessage(fileItem.getPath(), fileItem.getSize());
                     }
                 }
             }
@@ -443,14 +443,14 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             if (cacheGroup != null && junkGroup != null) {
                 float allSize = cacheGroup.sizeBytes + junkGroup.sizeBytes;
                 if (allSize < targetSizeMb * 1000 * 1000) {
-                    CleanItem _item = new CleanItem("系统更新临时缓存垃圾", 1);
-                    _item.status = 5;
-                    _item.label = "系统更新临时缓存垃圾";
-                    _item.usedBytes = (long) (targetSizeMb * 1000 * 1000 - allSize);
-                    _item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
+                    CleanItem item = new CleanItem("系统更新临时缓存垃圾", 1);
+                    item.status = 5;
+                    item.label = "系统更新临时缓存垃圾";
+                    item.usedBytes = (long) (targetSizeMb * 1000 * 1000 - allSize);
+                    item.icon = AppContext.getContext().getResources().getDrawable(R.drawable.ic_default_apk_icon);
                     if (junkGroup != null) {
                         junkGroup.sizeBytes += (long) (targetSizeMb * 1000 * 1000 - allSize);
-                        junkGroup.addChild(_item);
+                        junkGroup.addChild(item);
                         this.sendScanMessage("/storage/emulated/0/autonavi/data/cache", (long) (targetSizeMb * 1000 * 1000 - allSize));
                     }
                 }
@@ -648,15 +648,15 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
             return;
         }
         targetSizeMb = AppPrefs.getDeepCleanValue();
-        long interval2 = AppPrefs.getDeepCleanToRedTime();
+        long toRedTime = AppPrefs.getDeepCleanToRedTime();
         if (targetSizeMb == 0) {//不存在或者无效就随机
             targetSizeMb = 94 + (new Random()).nextInt(805);
             AppPrefs.setDeepCleanValue(targetSizeMb);
             AppPrefs.setDeepCleanToRedTime(System.currentTimeMillis());
             //重新随机后需要更新时间
-            interval2 = AppPrefs.getDeepCleanToRedTime();
+            toRedTime = AppPrefs.getDeepCleanToRedTime();
         }
-        interval = nowTime - interval2;
+        interval = nowTime - toRedTime;
         int interval3 = (int) (interval / 1000);
         if (interval3 > 3) {
             float addValue = (float) (10 * Math.log(interval3));
@@ -747,10 +747,10 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
         }
 
         // A second initViews (after the permission grant) releases the first subscription.
-        if (rxTimerSubscription != null) {
-            rxTimerSubscription.dispose();
+        if (clickDisposable != null) {
+            clickDisposable.dispose();
         }
-        rxTimerSubscription = RxView.clicks(rlBottom).throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
+        clickDisposable = RxView.clicks(rlBottom).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> {
             if (cleanProgress != null && cleanProgress.getProgress() == 100) {
                 deleteSelectedFiles();
             }

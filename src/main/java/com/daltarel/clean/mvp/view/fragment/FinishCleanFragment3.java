@@ -517,15 +517,15 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
     }
 
     /**
-     * A percent of 0 shows the "safe" text and hides the recommendations. Any other value
+     * A count of 0 shows the "safe" text and hides the recommendations. Any other value
      * highlights the number inside the content string.
      */
     @Override
-    public void onIndexSelected(int percent) {
-        CharSequence cont = (percent == 0) ? getContext().getResources().getString(R.string.now_to_clean_content_safe) :
-                recommendHelper.highlight(getContext().getResources().getString(R.string.now_to_clean_content), percent + "");
+    public void onIndexSelected(int count) {
+        CharSequence cont = (count == 0) ? getContext().getResources().getString(R.string.now_to_clean_content_safe) :
+                recommendHelper.highlight(getContext().getResources().getString(R.string.now_to_clean_content), count + "");
         mTvContent.setText(cont);
-        if (percent == 0) {
+        if (count == 0) {
             // The speed-test result keeps its speed title.
             if (!type.equals("type_wifi_speed_test")) {
                 mTvTitle.setText(getContext().getResources().getString(R.string.now_to_clean_title_safe));

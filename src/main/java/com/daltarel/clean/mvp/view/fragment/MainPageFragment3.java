@@ -1037,9 +1037,9 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
     }
 
     @Override
-    public void onDateSet(int type, int dayOfWeek, int hour) {
-        // Cooling type: the shown temperature steps up by a third of the target each call
-        if (dayOfWeek == 4) {
+    public void onDateSet(int amount, int cardIndex, int step) {
+        // Cooling card: the shown temperature steps up by a third of the target each call
+        if (cardIndex == 4) {
             tempTarget = getBatteryTemp() + 5;
             int tempChange = tempTarget / 3;
             if (tempProgress != tempTarget) {
@@ -1048,9 +1048,9 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             } else {
                 tempProgress = 0;
             }
-            // type is overwritten with the progress, so the size branch below never sees the
-            // caller's value when dayOfWeek is 4.
-            type = tempProgress;
+            // amount is overwritten with the progress, so the size branch below never sees the
+            // caller's value when cardIndex is 4.
+            amount = tempProgress;
         }
 
         if (mScanTvValue.getVisibility() != View.VISIBLE) {
@@ -1068,22 +1068,22 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
 
         mTvBottomTips.setEnabled(true);
 
-        // dayOfWeek 4 shows the cooling progress in °C, 5 shows the optimization image and returns
-        // early, and any other value treats type as a size in MB.
-        if (!(dayOfWeek == 4 || dayOfWeek == 5)) {
-            if (type < 1000) {
-                float value = type;
+        // cardIndex 4 shows the cooling progress in °C, 5 shows the optimization image and returns
+        // early, and any other index treats amount as a size in MB.
+        if (!(cardIndex == 4 || cardIndex == 5)) {
+            if (amount < 1000) {
+                float value = amount;
                 String formatted = String.format(Locale.getDefault(), "%.0f", value);
                 mScanTvValue.setText(formatted);
                 mScanTvUnit.setText("MB");
             } else {
-                float value = (float) type / 1000;
+                float value = (float) amount / 1000;
                 String formatted = String.format(Locale.getDefault(), "%.1f", value);
                 mScanTvValue.setText(formatted);
                 mScanTvUnit.setText("GB");
             }
 
-        } else if (dayOfWeek == 4) {
+        } else if (cardIndex == 4) {
             mScanTvValue.setText(String.valueOf(tempProgress));
             mScanTvUnit.setText("°C");
 
@@ -1105,9 +1105,9 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         mCleanButton.setEnabled(false);
         int rotation = 150;
         mRadarScanView.setSweepSpeed(rotation);
-        // hour 2 ends the sequence. It re-enables the button at full opacity, shows the card title,
+        // step 2 ends the sequence. It re-enables the button at full opacity, shows the card title,
         // stops the presenter's ticks and resets tempProgress so the next cooling run starts from 0.
-        if (hour == 2) {
+        if (step == 2) {
             mCleanButton.setEnabled(true);
             mCleanButton.setAlpha(1f);
             mCleanButton.setText(CleanCardState.getInstance().getActionText());

@@ -196,7 +196,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
      * ends. The speed-up time is saved even when the activity is not a BaseMvpActivity and no
      * switch happens.
      */
-    public final void navigateToResult(boolean isFirstIn) {
+    public final void navigateToResult(boolean isClean) {
         AppPrefs.saveSpeedUpTime();
         final FragmentActivity activity = getActivity();
         if (activity instanceof BaseMvpActivity) {
@@ -204,7 +204,7 @@ public class NetAccelerateFragment extends BaseMvpFragment implements ScanProgre
                 @Override
                 public void run() {
                     ((BaseMvpActivity) activity).switchFragment(NetAccelerateFragment.this,
-                            FinishCleanFragment3.newInstanceWithEntrance("WiFi加速", "type_wifi_speed_up", isFirstIn, getFunctionEntrance(), checkClassOnce()));
+                            FinishCleanFragment3.newInstanceWithEntrance("WiFi加速", "type_wifi_speed_up", isClean, getFunctionEntrance(), checkClassOnce()));
                 }
             }.dispatch();
         }

@@ -35,8 +35,6 @@ import io.reactivex.disposables.Disposable;
 import com.ui.download2.DownloadInfo;
 import com.ui.download2.DownloadManager;
 import com.ui.format.SizeFormatter;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import com.ui.immersion.ImmersionHelper;
 import com.ui.listener.ScanProgressListener;
 import com.ui.listener.TextListener;
@@ -455,7 +453,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
         String format = String.format("%s%s", result, unit);
         SpannableString spannableString = new SpannableString(format);
         // Only the unit suffix after the number is shrunk to 9dp.
-        spannableString.setSpan(new AbsoluteSizeSpan((int) DensityUtil.dpToPx(9)), result.length(),
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(9)), result.length(),
                 format.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvSpeedShow.setText(spannableString);
     }
@@ -552,9 +550,9 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
                 Random random = new Random();
                 // Ticks 0 to 4, one second apart; takeWhile stops the stream after the fifth tick.
                 owner.speedDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                        .takeWhile((Predicate<Long>) aLong -> aLong < 5)
+                        .takeWhile(aLong -> aLong < 5)
                         .compose(DefaultSchedulerFactory.getInstance().schedulerTransformer())
-                        .subscribe((Consumer<Long>) aLong -> {
+                        .subscribe(aLong -> {
                             int location = random.nextInt(512);
                             random.nextInt(256);
                             // The upload figure is a third of currentSpeed, but never below 512

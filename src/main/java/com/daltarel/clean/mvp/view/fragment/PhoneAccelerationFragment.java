@@ -7,6 +7,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -87,7 +88,7 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
      * Resolved once at class load from the application context and shared by all instances.
      */
     public static PackageManager packageManager = AppContext.getContext().getPackageManager();
-    public View adView;
+    public View appListView;
     public ValueAnimator cleanAnimator;
     public int appCount;
     public boolean isScanInProgress;
@@ -236,8 +237,8 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
         stopAnimations();
         cleanManager = AppListAdapter.createRoot();
         adapter = new AppListHelper(cleanManager, getActivity(), new AppListConfig());
-        adView = adapter.getView();
-        rlContainer.addView(adView);
+        appListView = adapter.getView();
+        rlContainer.addView(appListView);
         setStatusBarColor(getResources().getColor(R.color.bg_speed_scan));
         int avCleanValue = AppPrefs.getAvCleanValue();
         if (avCleanValue == 0) {
@@ -325,10 +326,10 @@ public class PhoneAccelerationFragment extends BaseMvpFragment implements Pinnab
         for (int i = 0; i < installedPackages.size(); i++) {
             PackageInfo packageInfo = installedPackages.get(i);
             // 排除系统应用和本应用
-            boolean preIf = (packageInfo.applicationInfo.flags & 1) > 0;
-            boolean condition = !preIf;
-            condition &= !"com.daltarel.clean".equals(packageInfo.packageName);
-            if (!condition) {
+            boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
+            boolean isUserApp = !isSystemApp;
+            isUserApp &= !"com.daltarel.clean".equals(packageInfo.packageName);
+            if (!isUserApp) {
                 continue;
             }
             String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();

@@ -203,7 +203,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
     }
 
     @Override
-    public void updateProgress(int progress, int currentTime) {
+    public void updateProgress(int progress, int step) {
         int effectColor;
         Drawable imgBgDrawable;
         // Color and background follow three progress bands: 1–30, 31–75, and everything else. For
@@ -226,11 +226,11 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         mTickerView.setTextColor(effectColor);
         mTickerView.setText(progress + "");
         mArcProgress.setCurrentValues(progress);
-        Log.e(logTag, "currentTime:" + currentTime);
+        Log.e(logTag, "step:" + step);
 
         // itemAdapter is null when initViews returned early.
         if (itemAdapter != null) {
-            itemAdapter.setScanningPosition(currentTime);
+            itemAdapter.setScanningPosition(step);
         }
         //执行结束
         if (!isFinishScheduled && scanController.isFinished()) {
@@ -247,9 +247,9 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
             }, 3500);
         }
         String event = "";
-        // Only steps 1 to 3 report a stats event. Any other currentTime leaves event empty, and
+        // Only steps 1 to 3 report a stats event. Any other step leaves event empty, and
         // nothing is reported.
-        switch (currentTime) {
+        switch (step) {
             case 1:
                 event = "AutoOptimizePageStep1";
                 break;
@@ -262,7 +262,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         }
         if (!TextUtils.isEmpty(event)) {
             // The first-time label is tracked per step number.
-            StatsReporter.onEvent(event, new String[]{"isFirst", AppPrefs.consumeShowOptimizeStepTimes(currentTime) ? "firstin" : "UnFirstin"});
+            StatsReporter.onEvent(event, new String[]{"isFirst", AppPrefs.consumeShowOptimizeStepTimes(step) ? "firstin" : "UnFirstin"});
             Log.e(logTag, "StatisticsUtils:" + event);
 
         }

@@ -117,13 +117,13 @@ public class SoftwareManagementDateFragment extends BaseMvpFragment implements R
         // stays empty.
         softList.clear();
 
-        List<SoftInfo> Listdate = mPresenter.getCacheList();
+        List<SoftInfo> list = mPresenter.getCacheList();
 
         Logger.error("updateList","111");
 
-        if (Listdate != null) {
+        if (list != null) {
 
-            softList.addAll(Listdate);
+            softList.addAll(list);
 
         }
 

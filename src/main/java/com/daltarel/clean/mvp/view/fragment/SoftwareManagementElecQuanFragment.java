@@ -84,9 +84,9 @@ public class SoftwareManagementElecQuanFragment extends BaseMvpFragment implemen
         // The list is cleared before reading. If getSystemList() returns null, the page shows an
         // empty list.
         softList.clear();
-        List<SoftInfo> Listdate = mPresenter.getSystemList();
-        if (Listdate != null) {
-            softList.addAll(Listdate);
+        List<SoftInfo> list = mPresenter.getSystemList();
+        if (list != null) {
+            softList.addAll(list);
         }
         // Before initViews() the adapter is null. Then only the list is refilled, and no closing
         // event is posted.

@@ -80,9 +80,9 @@ public class SoftwareManagementFrequencyFragment extends BaseMvpFragment impleme
         // The list is cleared before reading. A null result from getSystemList() leaves the list
         // empty.
         softList.clear();
-        List<SoftInfo> Listdate = mPresenter.getSystemList();
-        if (Listdate != null) {
-            softList.addAll(Listdate);
+        List<SoftInfo> list = mPresenter.getSystemList();
+        if (list != null) {
+            softList.addAll(list);
         }
         // The adapter is null until initViews() runs. Until then the list changes without any
         // notify or closing event.
