@@ -263,8 +263,7 @@ public class TrackedFragmentTransaction extends FragmentTransaction {
 
     public TrackedFragmentTransaction replaceTracked(@IdRes int containerViewId, Fragment fragment, @Nullable String tag) {
         FragmentTransaction fragmentTransaction = this.transaction;
-        int i = containerViewId;
-        VdsAgent.onFragmentTransactionReplace(fragmentTransaction, i, fragment, tag, fragmentTransaction.replace(i, fragment, tag));
+        VdsAgent.onFragmentTransactionReplace(fragmentTransaction, containerViewId, fragment, tag, fragmentTransaction.replace(containerViewId, fragment, tag));
         return this;
     }
 
@@ -295,8 +294,7 @@ public class TrackedFragmentTransaction extends FragmentTransaction {
 
     public TrackedFragmentTransaction addTracked(@IdRes int containerViewId, Fragment fragment, @Nullable String tag) {
         FragmentTransaction fragmentTransaction = this.transaction;
-        int i = containerViewId;
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, i, fragment, tag, fragmentTransaction.add(i, fragment, tag));
+        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, containerViewId, fragment, tag, fragmentTransaction.add(containerViewId, fragment, tag));
         return this;
     }
 

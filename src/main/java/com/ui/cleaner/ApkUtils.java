@@ -65,8 +65,7 @@ public class ApkUtils {
             appInfo.sourceDir = apkfn;
             appInfo.publicSourceDir = apkfn;
             try {
-                Drawable draw = appInfo.loadIcon(pm);
-                return draw;
+                return appInfo.loadIcon(pm);
             }catch (OutOfMemoryError e){
                 Log.e("ApkIconLoader", e.toString());
             }

@@ -39,7 +39,7 @@ public class JunkScanner2 {
 
             JunkItem item = new JunkItem();
             item.setPath(file.getPath());
-            item.setSize((double)file.length());
+            item.setSize(file.length());
             item.setLastModified(file.lastModified());
             if (back != null) {
                 // The progress argument is always 0.

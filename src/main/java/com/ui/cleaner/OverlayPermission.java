@@ -34,10 +34,9 @@ public class OverlayPermission {
      * 打开 Android 6.0 以上版本,打开悬浮窗设置界面,反射实现
      */
     public static void openOverlaySettings(Context context) throws NoSuchFieldException, IllegalAccessException {
-        Class clazz = Settings.class;
         // The action name is read from a static Settings field by reflection, so get(null) needs
         // no instance.
-        Field field = clazz.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
+        Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
         Intent intent = new Intent(field.get(null).toString());
         // Required because the context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -82,7 +82,7 @@ public class PermissionUtils {
                     // through reflection.
                     Method canDrawOverlays = Settings.class.getDeclaredMethod("canDrawOverlays", new Class[]{Context.class});
                     canDrawOverlays.setAccessible(true);
-                    canDraw = ((Boolean) canDrawOverlays.invoke((Object) null, new Object[]{context})).booleanValue();
+                    canDraw = ((Boolean) canDrawOverlays.invoke(null, new Object[]{context})).booleanValue();
                 } catch (Exception e2) {
                     Log.e("PermissionPageManager", Log.getStackTraceString(e2));
                 }
@@ -149,7 +149,7 @@ public class PermissionUtils {
         // NEW_TASK lets this start from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", context.getPackageName(), (String) null));
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         context.startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ public class ShellUtils {
     public static CommandResult execCommands(String[] commands, boolean isRoot, boolean needResultMsg) {
         int result = -1;
         if (commands == null || commands.length == 0) {
-            return new CommandResult(result, (String) null, (String) null);
+            return new CommandResult(result, null, null);
         }
         Process process = null;
         BufferedReader successResult = null;

@@ -37,7 +37,7 @@ public class GarbageItemHolder extends GroupItemHolder {
         title = containerView.findViewById(R.id.tv_item_label);
         checkBox = containerView.findViewById(R.id.checkbox);
         size = containerView.findViewById(R.id.size_text);
-        container = (RelativeLayout) containerView.findViewById(R.id.child_content);
+        container = containerView.findViewById(R.id.child_content);
 
     }
     @Override public int getCheckableViewId() {

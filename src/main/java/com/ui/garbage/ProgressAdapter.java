@@ -109,7 +109,7 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
                 animatingItem = new OptUpdateMsgInfo();
             }
             animatingItem.update(
-                    (TextView) helper.getView(R.id.txt_subtitle),
+                    helper.getView(R.id.txt_subtitle),
                     item.number,
                     item.totalRunTime,
                     item.content,

@@ -399,10 +399,10 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 
 		public HeaderViewHolder(View itemView) {
 			super(itemView);
-			headerContainer = (RelativeLayout) itemView.findViewById(R.id.rl_junk_container);
-			headerIcon = (ImageView) itemView.findViewById(R.id.iv_arrow_23x13);
-			headerTitle = (TextView) itemView.findViewById(R.id.tv_junk_title);
-			headerCheckBox = (CheckBox) itemView.findViewById(R.id.cb_junk);
+			headerContainer = itemView.findViewById(R.id.rl_junk_container);
+			headerIcon = itemView.findViewById(R.id.iv_arrow_23x13);
+			headerTitle = itemView.findViewById(R.id.tv_junk_title);
+			headerCheckBox = itemView.findViewById(R.id.cb_junk);
 		}
 	}
 
@@ -415,9 +415,9 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 			super(itemView);
 			itemView.getLayoutParams().width = itemWidth;
 			itemView.getLayoutParams().height = itemWidth;
-			icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-			checkBox = (CheckBox) itemView.findViewById(R.id.cb_junk);
-			titleView = (TextView) itemView.findViewById(R.id.tv_title);
+			icon = itemView.findViewById(R.id.iv_icon);
+			checkBox = itemView.findViewById(R.id.cb_junk);
+			titleView = itemView.findViewById(R.id.tv_title);
 		}
 	}
 }

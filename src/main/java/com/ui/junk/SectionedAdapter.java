@@ -82,8 +82,7 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, I exte
 		// Staggered grids have no span lookup, so each header view is made full span through its
 		// LayoutParams when attached.
 		int position = holder.getLayoutPosition();
-		boolean isHeader = isHeader(position);
-		if (isHeader) {
+		if (isHeader(position)) {
 			ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
 			if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
 				((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);

@@ -96,10 +96,10 @@ public class NetUtils {
         int b[];
         b = new int[4];
         //取ip每8位的值(8bit)
-        b[0] = (int) ((ip & 0xff000000) >> 24);
-        b[1] = (int) ((ip & 0x00ff0000) >> 16);
-        b[2] = (int) ((ip & 0x0000ff00) >> 8);
-        b[3] = (int) ((ip & 0x000000ff));
+        b[0] = (ip & 0xff000000) >> 24;
+        b[1] = (ip & 0x00ff0000) >> 16;
+        b[2] = (ip & 0x0000ff00) >> 8;
+        b[3] = (ip & 0x000000ff);
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 4; i++) {

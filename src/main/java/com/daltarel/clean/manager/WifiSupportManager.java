@@ -43,8 +43,7 @@ public class WifiSupportManager {
     @SuppressLint("WifiManagerPotentialLeak")
     public static WifiInfo getWifiInfo(Context context){
         WifiManager wifiManager= (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        return wifiInfo;
+        return wifiManager.getConnectionInfo();
     }
 
     /**
@@ -53,8 +52,7 @@ public class WifiSupportManager {
      */
     @SuppressLint("WifiManagerPotentialLeak")
     public static WifiManager getWifiManager(Context context){
-        WifiManager wifiManager= (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        return wifiManager;
+        return (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     }
     /**
      * 获取当前的WiFi状态

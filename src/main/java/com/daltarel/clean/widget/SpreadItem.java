@@ -120,8 +120,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         // Collapsed shows the right arrow and hides the sub row. Expanded shows the down arrow and
         // the sub row.
         arrowIcon.setImageResource(expandState == 0 ? R.drawable.arrow_right_comma : R.drawable.arrow_bottom_con);
-        int visiable = expandState == 0 ? View.GONE : View.VISIBLE;
-        subItemLayout.setVisibility(visiable);
+        subItemLayout.setVisibility(expandState == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void toggleExpanded() {
@@ -258,8 +257,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
     }
 
     public void setSubItemChosenSizeText(double size) {
-        String sizeStr = SizeFormatter.formatSize(size);
-        subSizeView.setText(sizeStr);
+        subSizeView.setText(SizeFormatter.formatSize(size));
     }
 
     /**

@@ -714,9 +714,7 @@ public class DeepCleanFragment extends BaseMvpFragment implements ResultListener
 
             this.cleanListModel = AppListAdapter.createRoot();
             this.cleanAdapter = new AppListHelper(cleanListModel, getActivity(), new NoOpCallback());
-            View view_ = cleanAdapter.getView();
-
-            this.container.addView(view_);
+            this.container.addView(cleanAdapter.getView());
 
             scanStartTime = System.currentTimeMillis();
             scanPresenter.startScan(true);

@@ -545,8 +545,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
             for (Object obj : adapterList) {
                 int status = ((CleanItem)obj).getCheckedState();
                 if (status == 1) {
-                    long l = ((CleanItem)obj).usedBytes;
-                    totalBytes += l;
+                    totalBytes += ((CleanItem)obj).usedBytes;
                 }
             }
         } else {
@@ -840,7 +839,6 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 container.addView(junkListView);
                 junkAdapter.setEditable(false);
                 rlBottom.setEnabled(false);
-                long lastTime = AppPrefs.getGarbageCleanTime();
                 isPermissionPending = false;
                 showScanningView();
             }

@@ -391,8 +391,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             // -1 repeats forever. Each full turn around the view's centre takes 2000 ms.
             rotateAnimation.setRepeatCount(-1);
             mIvWhiteScroll.setAnimation(rotateAnimation);
-            int i = 2000;
-            rotateAnimation.setDuration(i);
+            rotateAnimation.setDuration(2000);
             mIvWhiteScroll.startAnimation(rotateAnimation);
             startPulseAnimation();
         } else {
@@ -645,8 +644,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
                 mCleanButton.setBackgroundResource(CleanCardState.getInstance().getActionIcon());
                 mCleanButton.setEnabled(false);
                 mTvBottomTips.setVisibility(View.GONE);
-                int degree = 150;
-                mRadarScanView.setSweepSpeed(degree);
+                mRadarScanView.setSweepSpeed(150);
                 mGradientLayer.setBackgroundResource(CleanCardState.getInstance().getScanIcon());
                 int scanValue = (int) animation.getAnimatedValue();
 
@@ -1103,8 +1101,7 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
         mTvBottomTips.setVisibility(View.GONE);
         mCleanButton.setAlpha(0.5f);
         mCleanButton.setEnabled(false);
-        int rotation = 150;
-        mRadarScanView.setSweepSpeed(rotation);
+        mRadarScanView.setSweepSpeed(150);
         // step 2 ends the sequence. It re-enables the button at full opacity, shows the card title,
         // stops the presenter's ticks and resets tempProgress so the next cooling run starts from 0.
         if (step == 2) {

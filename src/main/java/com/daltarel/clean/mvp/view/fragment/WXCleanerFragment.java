@@ -204,8 +204,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
       chatImagesState = 1;
     }
     // Negative sizes count as zero in the total.
-    double totalSizeT = size > 0 ? size : 0;
-    totalSize += totalSizeT;
+    totalSize += size > 0 ? size : 0;
     refreshTotalSizeText();
     refreshTotalUnitText();
     onScanStepDone();
@@ -220,8 +219,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
       @Override public void run() {
         if (!isStopped) {
           mViewUselessCache.setSize(size);
-          double totalSizeT = size > 0 ? size : 0;
-          totalSize += totalSizeT;
+          totalSize += size > 0 ? size : 0;
           refreshTotalSizeText();
           refreshTotalUnitText();
           onScanStepDone();
@@ -599,8 +597,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
               rlPermissionLayout.setVisibility(View.GONE);
               ImmersionHelper.with(getActivity()).statusBarDarkFont(true).fullScreen(false).init();
 
-              float oldWxValue = AppPrefs.getWxCleanValue();
-              scanTarget = oldWxValue;
+              scanTarget = AppPrefs.getWxCleanValue();
               if (scanTarget <= 0){
                 // Draws from 699 to 2999; the upper bound is never returned.
                 scanTarget = randomInRange(699, 3000);
