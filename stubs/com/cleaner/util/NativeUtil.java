@@ -359,7 +359,7 @@ public class NativeUtil {
     /** From Android 11 other packages are hidden unless the app holds QUERY_ALL_PACKAGES. */
     private static boolean seesAllPackages() {
         Context context = AppContext.getContext();
-        return Build.VERSION.SDK_INT < 30 || (context != null && context.checkCallingOrSelfPermission(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || (context != null && context.checkCallingOrSelfPermission(
                 "android.permission.QUERY_ALL_PACKAGES") == PackageManager.PERMISSION_GRANTED);
     }
 

@@ -20,7 +20,7 @@ public class UmengUtils {
     /** True when this process is the app's main process (its name is the package name, or unknown). */
     public static boolean isMainProcess(Context context) {
         String name = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             name = Application.getProcessName();
         } else {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

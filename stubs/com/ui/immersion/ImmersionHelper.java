@@ -81,7 +81,7 @@ public class ImmersionHelper {
         }
         Window window = activity.getWindow();
         int height = getStatusBarHeight(activity);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -89,14 +89,14 @@ public class ImmersionHelper {
                 flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                 window.setNavigationBarColor(Color.TRANSPARENT);
             }
-            boolean darkIcons = darkFont && Build.VERSION.SDK_INT >= 23;
+            boolean darkIcons = darkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
             if (darkIcons) {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             window.getDecorView().setSystemUiVisibility(flags);
             window.setStatusBarColor(darkFont && !darkIcons
                     ? Color.argb((int) (darkFontAlpha * 255), 0, 0, 0) : Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         View content = activity.findViewById(android.R.id.content);

@@ -35,7 +35,7 @@ public class KeepAliveManager {
         if (manager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "通知栏工具",
                     NotificationManager.IMPORTANCE_LOW));
         }

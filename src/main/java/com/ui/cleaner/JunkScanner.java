@@ -97,7 +97,7 @@ public class JunkScanner {
             info.packageName = app.packageName;
             info.label = info.appName = app.loadLabel(pm).toString();
             info.icon = app.loadIcon(pm);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     StorageStatsManager manager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
                     StorageStats stats = manager.queryStatsForPackage(app.storageUuid, app.packageName, Process.myUserHandle());

@@ -21,7 +21,7 @@ public class OverlayPermission {
         }
         // Below API 23 nothing is opened on stock ROMs. Reflection errors are logged here, not
         // thrown.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 openOverlaySettings(context);
             } catch (Exception e) {

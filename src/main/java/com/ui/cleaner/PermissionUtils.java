@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -29,15 +30,14 @@ public class PermissionUtils {
      */
     public static boolean isBackgroundPopupAllowed(Context context) {
         AppOpsManager ops = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ops = (AppOpsManager) context.getSystemService("appops");
         }
         try {
-            // checkOpNoThrow is looked up by reflection with an op code number. A result of 0 is
-            // AppOpsManager.MODE_ALLOWED.
+            // checkOpNoThrow is looked up by reflection with an op code number.
             Method m = ops.getClass().getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
             Integer result = (Integer) m.invoke(ops, new Object[]{10021, Integer.valueOf(android.os.Process.myUid()), context.getPackageName()});
-            return result.intValue() == 0;
+            return result.intValue() == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
             return false;
         }
@@ -50,13 +50,13 @@ public class PermissionUtils {
         // Same check as isBackgroundPopupAllowed with a different op code. Here failures are also
         // printed.
         AppOpsManager ops = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ops = (AppOpsManager) context.getSystemService("appops");
         }
         try {
             Method m = ops.getClass().getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
             Integer result = (Integer) m.invoke(ops, new Object[]{10020, Integer.valueOf(android.os.Process.myUid()), context.getPackageName()});
-            return result.intValue() == 0;
+            return result.intValue() == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -70,7 +70,7 @@ public class PermissionUtils {
         }
         // Below API 23, a ROM that is not TypeB always reports false.
         boolean canDraw = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 canDraw = Settings.canDrawOverlays(context);
             } catch (Exception e) {
@@ -97,7 +97,7 @@ public class PermissionUtils {
     public static boolean checkAndRequestOverlayPermission(Context context) {
         // The vendor check results are discarded. The answer always comes from
         // hasOverlayPermission.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomType.isTypeC()) {
                 PermissionPageTypeC.checkPermission(context);
             } else if (RomType.isTypeB()) {
@@ -122,7 +122,7 @@ public class PermissionUtils {
 
     public static boolean hasStoragePermission(Context context) {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -158,7 +158,7 @@ public class PermissionUtils {
      */
     public static void openOverlaySettings(Context context) {
         // Below API 23, a ROM matching none of the types opens nothing.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomType.isTypeC()) {
                 PermissionPageTypeC.applyPermission(context);
             } else if (RomType.isTypeB()) {
@@ -181,7 +181,7 @@ public class PermissionUtils {
     public static void openPermissionSettings(Context context) {
         // API 22 and below go straight to general settings. On newer levels, a failure to open the
         // app details page falls back to general settings.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             openGeneralSettings(context);
             return;
         }

@@ -95,7 +95,7 @@ public class ProgressAdapter extends BaseQuickAdapter<OptFunItemInfo, BaseViewHo
                 0.0F, 360.0F).setDuration(2000);
         mAnimpro.setAutoCancel(true);
         mAnimpro.setInterpolator(new LinearInterpolator());
-        mAnimpro.setRepeatCount(-1);
+        mAnimpro.setRepeatCount(ObjectAnimator.INFINITE);
         mAnimpro.start();
 
         // Finished rows show their result text. The scanning row and pending rows are blank here

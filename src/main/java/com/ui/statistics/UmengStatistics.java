@@ -206,7 +206,7 @@ public class UmengStatistics {
                 PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
                 int versionCode = packageInfo.versionCode;
 
-                SharedPreferences sp = context.getSharedPreferences("um_sp", 0);
+                SharedPreferences sp = context.getSharedPreferences("um_sp", Context.MODE_PRIVATE);
                 // Scans APP_FIRST_INSTALL_0 up to APP_FIRST_INSTALL_(versionCode-1) and stops at
                 // the first key with a non-zero timestamp.
                 for (int i=0;i<versionCode;i++) {

@@ -37,10 +37,10 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
         Calendar target = Calendar.getInstance();
         // Calendar months are zero-based, hence month - 1. Year and time of day come from the
         // current moment; a date later in the year than now is from the year before.
-        target.set(2, month - 1);
-        target.set(5, day);
+        target.set(Calendar.MONTH, month - 1);
+        target.set(Calendar.DAY_OF_MONTH, day);
         Calendar now = Calendar.getInstance();
-        if (target.after(now)) target.add(1, -1);
+        if (target.after(now)) target.add(Calendar.YEAR, -1);
         // Absolute whole days between the stored date and now, rounded down.
         return (int) (Math.abs(target.getTimeInMillis() - now.getTimeInMillis()) / 86400000L);
     }
@@ -84,12 +84,12 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
         Intent intent = new Intent("com.money.statistics.extrastatistics.EventUploadReceiver");
         // The receiver acts only when this extra matches its own package name.
         intent.putExtra("pkg", AppContext.getPackageName());
-        VdsAgent.onPendingIntentGetBroadcastBefore(ctx, 0, intent, 134217728 | 67108864);
-        PendingIntent pending = PendingIntent.getBroadcast(ctx, 0, intent, 134217728 | 67108864);
-        VdsAgent.onPendingIntentGetBroadcastAfter(ctx, 0, intent, 134217728 | 67108864, pending);
+        VdsAgent.onPendingIntentGetBroadcastBefore(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pending = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        VdsAgent.onPendingIntentGetBroadcastAfter(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, pending);
         AlarmManager am = (AlarmManager) ctx.getSystemService("alarm");
         if (am != null) {
-            am.set(1, triggerTime, pending);
+            am.set(AlarmManager.RTC, triggerTime, pending);
             if (UmengStatistics.isDebugMode()) {
                 String date = SimpleDateFormat.getDateInstance().format(new Date(triggerTime));
                 Logger2.error(UmengStatistics.logTag, "设置下一次使用频率统计上传时间：" + date);
@@ -112,8 +112,8 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
     }
 
     public final void updateCounter(String key) {
-        int day = Calendar.getInstance().get(5);
-        int month = Calendar.getInstance().get(2) + 1;
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int stored = PreferenceStore.getInstance().getInt(key, 0);
         int updated;
         // 0 means never written. A reset value always keeps a day of 1-31, so it is never 0 and
@@ -249,8 +249,8 @@ public class FrequencyStatsTracker extends ActivityUsageTracker {
     }
 
     public final void resetCounter(String key) {
-        int month = Calendar.getInstance().get(2) + 1;
-        int day = Calendar.getInstance().get(5);
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         // Count 0 with today's date, which starts a new period. The value is never 0 because the
         // day is at least 1.
         int reset = 0 | (month << 5) | day;

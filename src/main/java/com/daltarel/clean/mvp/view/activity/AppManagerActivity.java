@@ -237,9 +237,8 @@ public class AppManagerActivity extends BaseMvpActivity implements Refreshable {
     public final boolean hasUsageStatsPermission() {
         AppOpsManager appOps = (AppOpsManager)
                 getSystemService(Context.APP_OPS_SERVICE);
-        // 0 is the value of AppOpsManager.MODE_ALLOWED. Below API 21 the op is never queried and
-        // this method returns true.
-        int mode = 0;
+        // Below API 21 the op is never queried and this method returns true.
+        int mode = AppOpsManager.MODE_ALLOWED;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                     android.os.Process.myUid(), getPackageName());

@@ -94,8 +94,7 @@ public class PushDialog extends BaseDialogFragment {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.0f;
             window.setAttributes(params);

@@ -63,8 +63,8 @@ public class WiFiSpeedTestLoadingDialog extends BaseDialogFragment {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT. dimAmount 0 leaves the screen behind undimmed.
-            window.setLayout(-1, -1);
+            // dimAmount 0 leaves the screen behind undimmed.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.0f;
             window.setAttributes(params);

@@ -388,8 +388,8 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
             if (rotateAnimation == null) {
                 rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
             }
-            // -1 repeats forever. Each full turn around the view's centre takes 2000 ms.
-            rotateAnimation.setRepeatCount(-1);
+            // Repeats forever. Each full turn around the view's centre takes 2000 ms.
+            rotateAnimation.setRepeatCount(RotateAnimation.INFINITE);
             mIvWhiteScroll.setAnimation(rotateAnimation);
             rotateAnimation.setDuration(2000);
             mIvWhiteScroll.startAnimation(rotateAnimation);
