@@ -11,14 +11,6 @@ public abstract class DownloadCallback<T> {
 
     public abstract void onProgress(long read, long total);
 
-    public void onNext(T t) {
-        onSuccess(t);
-    }
-
-    public void updateProgress(long read, long total) {
-        onProgress(read, total);
-    }
-
     public void onComplete() {
     }
 }

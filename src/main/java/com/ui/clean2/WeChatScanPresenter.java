@@ -148,7 +148,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                                 // Only the first entry's value of each map is used as the scan
                                 // root. An empty map makes next() throw NoSuchElementException.
                                 String pathRoot = item.entrySet().iterator().next().getValue();
-                                size += JunkScanner2.scanJunk(pathRoot, ConfigManager.getInstance().getScanConfig(), call);
+                                size += JunkScanner2.scanJunk(pathRoot, ConfigManager.getInstance().getJunkItems(), call);
                             }
                             Logger.error("wLog", "getFileSize time: " + (System.currentTimeMillis() - sTime));
                             return size;

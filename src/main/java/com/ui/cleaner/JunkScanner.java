@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Process;
 
-import com.ui.format.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +77,6 @@ public class JunkScanner {
                 callback.onError(list, ERROR_NO_ACCESS);
             }
         }).start();
-    }
-
-    public static String formatSize(long size) {
-        return SizeFormatter.formatSize(size);
     }
 
     /**

@@ -74,7 +74,7 @@ public class JunkScanner2 {
         }
         for (JunkItem item : items) {
             // Only items the user left checked are removed.
-            if (item.isChecked()) {
+            if (item.isSelected()) {
                 FileDeleter.delete(item.getPath());
             }
         }
@@ -151,7 +151,7 @@ public class JunkScanner2 {
         // Loose junk items are deleted only when checked, independent of the two group flags.
         if (cleans!=null && !cleans.isEmpty()){
             for (JunkItem item : cleans) {
-                if (item.isChecked()) {
+                if (item.isSelected()) {
                     FileDeleter.delete(item.getPath());
                 }
             }

@@ -53,7 +53,7 @@ public class DownloadObserver<T> implements Observer<T>, DownloadProgressListene
     @Override
     public void onNext(T t) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onNext(t);
+            listenerRef.get().onSuccess(t);
         }
     }
 
@@ -91,7 +91,7 @@ public class DownloadObserver<T> implements Observer<T>, DownloadProgressListene
                             if (info.getState() != DownState.PAUSE && info.getState() != DownState.STOP
                                     && listenerRef.get() != null) {
                                 info.setState(DownState.DOWN);
-                                listenerRef.get().updateProgress(aLong.longValue(), info.getTotalSize());
+                                listenerRef.get().onProgress(aLong.longValue(), info.getTotalSize());
                             }
                         }
                     });

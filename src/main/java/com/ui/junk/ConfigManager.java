@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The WeChat chat images found by the last scan and the user's choice among them. The scan fills
- * getScanConfig(), the picker and the cleaner read getJunkItems(): one list.
+ * getJunkItems(), the picker and the cleaner read it.
  */
 public class ConfigManager {
     private static final ConfigManager instance = new ConfigManager();
@@ -18,10 +18,6 @@ public class ConfigManager {
     }
 
     public List<JunkItem> getJunkItems() {
-        return junkItems;
-    }
-
-    public List<JunkItem> getScanConfig() {
         return junkItems;
     }
 
@@ -61,10 +57,6 @@ public class ConfigManager {
     /**
      * Bytes of the chat images the user chose; the WeChat page adds them to its total.
      */
-    public double getChatImagesSize() {
-        return getSelectedSize();
-    }
-
     public double getSelectedSize() {
         double size = 0;
         for (JunkItem item : junkItems) {

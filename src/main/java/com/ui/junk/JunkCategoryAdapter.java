@@ -64,7 +64,7 @@ public class JunkCategoryAdapter extends SectionedAdapter<JunkCategoryAdapter.He
 				break;
 		}
 		// Three square cells per row, each with side (screen width − 56 dp in px) / 3.
-		itemWidth = (ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(2 * 7 + 2 * 21)) / 3;
+		itemWidth = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(2 * 7 + 2 * 21)) / 3;
 	}
 
 	@Override

@@ -43,11 +43,4 @@ public class JunkItem {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
-
-    /**
-     * Same flag as isSelected: the items the user ticked are the ones deleted.
-     */
-    public boolean isChecked() {
-        return selected;
-    }
 }

@@ -23,10 +23,6 @@ public class DensityUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
     public static float toPx(int dp) {
         return dp * metrics().density;
     }

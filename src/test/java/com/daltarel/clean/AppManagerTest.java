@@ -20,7 +20,7 @@ import com.daltarel.clean.mvp.view.fragment.PermissionGuideActivity;
 import com.daltarel.clean.mvp.view.fragment.SoftwareManagementDateFragment;
 import com.daltarel.clean.mvp.view.fragment.SoftwareManagementFrequencyFragment;
 import com.daltarel.clean.mvp.view.fragment.SoftwareManagementSizeFragment;
-import com.ui.cleaner.JunkScanner;
+import com.ui.format.SizeFormatter;
 import com.ui.immersion.ImmersionHelper;
 
 import org.junit.Test;
@@ -108,10 +108,10 @@ public class AppManagerTest extends AppTestSupport {
 
         // The Date page: newest install first, with the sizes the storage stats give.
         RecyclerView list = ((SoftwareManagementDateFragment) activity.dateFragment).softwareManageRecycler;
-        waitUntil(() -> rows(list, R.id.size).contains(JunkScanner.formatSize(10L << 20)), 10000);
+        waitUntil(() -> rows(list, R.id.size).contains(SizeFormatter.formatSize(10L << 20)), 10000);
         assertEquals(List.of("gamma", "alpha", "beta"), rows(list, R.id.name));
-        assertEquals(List.of(JunkScanner.formatSize(20L << 20), JunkScanner.formatSize(30L << 20),
-                JunkScanner.formatSize(10L << 20)), rows(list, R.id.size));
+        assertEquals(List.of(SizeFormatter.formatSize(20L << 20), SizeFormatter.formatSize(30L << 20),
+                SizeFormatter.formatSize(10L << 20)), rows(list, R.id.size));
         assertEquals(View.GONE, activity.loadingView.getVisibility());
 
         // Ticking a row enables the button, which asks the system to uninstall that package.
@@ -144,7 +144,7 @@ public class AppManagerTest extends AppTestSupport {
         activity.findViewById(R.id.tab_three_layout).performClick();
         RecyclerView list = ((SoftwareManagementSizeFragment) activity.sizeFragment).softwareManageRecycler;
         waitUntil(() -> rows(list, R.id.name).equals(List.of("alpha", "gamma", "beta")), 10000);
-        assertEquals(List.of(JunkScanner.formatSize(30L << 20), JunkScanner.formatSize(20L << 20),
-                JunkScanner.formatSize(10L << 20)), rows(list, R.id.size));
+        assertEquals(List.of(SizeFormatter.formatSize(30L << 20), SizeFormatter.formatSize(20L << 20),
+                SizeFormatter.formatSize(10L << 20)), rows(list, R.id.size));
     }
 }

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Phone acceleration, cooling, one-key optimization and "app is safe" (issue 12), started from
+ * Phone acceleration, cooling, one-key optimization and "app is safe", started from
  * MainActivity as the user reaches them. A tall screen lets the app list show every row.
  */
 @RunWith(RobolectricTestRunner.class)

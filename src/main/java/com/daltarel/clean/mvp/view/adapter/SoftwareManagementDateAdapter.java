@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltarel.clean.R;
 import com.daltarel.clean.bean.softwaremanagement.SoftInfo;
-import com.ui.cleaner.JunkScanner;
+import com.ui.format.SizeFormatter;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class SoftwareManagementDateAdapter extends RecyclerView.Adapter<Software
         holder.name.setText(softInfos.get(position).getName());
         // Appending "" prints the raw value from getFirstInstallTime, with no date formatting.
         holder.firstInstallTime.setText(softInfos.get(position).getFirstInstallTime() + "");
-        holder.size.setText(JunkScanner.formatSize(softInfos.get(position).getSize()));
+        holder.size.setText(SizeFormatter.formatSize(softInfos.get(position).getSize()));
         // This runs before the listener is replaced, so it can fire the listener from a previous
         // bind. The isPressed check below ignores that call.
         holder.checkBox.setChecked(softInfos.get(position).isSelect());

@@ -113,7 +113,7 @@ public class DeepCleanDialog extends BaseMvpDialogFragment {
                 int width = tvContent.getWidth();
                 // Sweeps from 0 to the text width plus 80 dp. For example, 600 px plus 80 dp at
                 // density 3 (240 px) gives 840 px.
-                bgAnimator = ObjectAnimator.ofFloat(ivBgAnim, "translationX", 0, width + DensityUtil.dpToPx(80));
+                bgAnimator = ObjectAnimator.ofFloat(ivBgAnim, "translationX", 0, width + DensityUtil.dp2px(80));
                 bgAnimator.setDuration(2300);
                 bgAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 bgAnimator.setRepeatMode(ValueAnimator.RESTART);

@@ -420,7 +420,7 @@ public class GarbageCleaningFragment extends BaseMvpFragment implements Fragment
                 // Text updates stop once the view is destroyed.
                 if (isDestroyed) return;
                 float value = (float) cleanTipsAnimator.getAnimatedValue();
-                String formattedValue = JunkScanner.formatSize((long)value);
+                String formattedValue = SizeFormatter.formatSize((long)value);
                 tvCleanTips.setText("正在清理" + formattedValue);
             }
         });

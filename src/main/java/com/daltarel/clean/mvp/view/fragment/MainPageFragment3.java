@@ -470,8 +470,8 @@ public class MainPageFragment3 extends BaseMvpFragment implements Focusable, Tog
                 // Height left once a square of screen width and 68 dp are taken off. For a 1080 x
                 // 2340 screen, with 68 dp at 204 px and 230 dp at 690 px, 2340 - 1080 - 204 =
                 // 1056. That is not below 690, so the taller 1:0.95 ratio is used.
-                int availableHeight = screenHeight - screenWidth - DensityUtil.dpToPx(68f);
-                int threshold = DensityUtil.dpToPx(230f);
+                int availableHeight = screenHeight - screenWidth - DensityUtil.dp2px(68f);
+                int threshold = DensityUtil.dp2px(230f);
 
                 if (availableHeight < threshold) {
                     // ConstraintLayout ratio is width:height, so shorter screens get a flatter

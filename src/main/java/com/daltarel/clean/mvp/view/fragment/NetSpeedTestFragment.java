@@ -453,7 +453,7 @@ public class NetSpeedTestFragment extends BaseMvpFragment implements TextListene
         String format = String.format("%s%s", result, unit);
         SpannableString spannableString = new SpannableString(format);
         // Only the unit suffix after the number is shrunk to 9dp.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(9)), result.length(),
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(9)), result.length(),
                 format.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvSpeedShow.setText(spannableString);
     }

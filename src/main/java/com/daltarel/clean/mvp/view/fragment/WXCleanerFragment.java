@@ -276,7 +276,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
   private void refreshSelectedSizeText() {
     // The chat image size comes from ConfigManager rather than onChosen, so it is added separately
     // here and in onClearClicked.
-    double selectedTotalSize = selectedSize + ConfigManager.getInstance().getChatImagesSize();
+    double selectedTotalSize = selectedSize + ConfigManager.getInstance().getSelectedSize();
     if (mTvSelectedSize != null) {
       mTvSelectedSize.setText(String.format(getContext().getString(R.string.wx_cleaner_selected_size), SizeFormatter.formatSize(selectedTotalSize) ));
     }
@@ -438,7 +438,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
     // Stored so that initViews shows the finished page on any return within 20 minutes.
     AppPrefs.setWxCleanTime(System.currentTimeMillis());
 
-    double hasSize = selectedSize + ConfigManager.getInstance().getChatImagesSize();
+    double hasSize = selectedSize + ConfigManager.getInstance().getSelectedSize();
 
     //没有可清理的，直接显示清理完成
     if (hasSize > 0){
@@ -569,7 +569,7 @@ public class WXCleanerFragment extends BaseMvpFragment implements WeChatView, Sp
     // Type 0 refreshes the image size after changes on the images page. Type 1 leaves the page
     // after 300 ms, unless the view has been stopped.
     if (event.getType() == 0) {
-      mViewChatImages.showSubItemSize(ConfigManager.getInstance().getChatImagesSize());
+      mViewChatImages.showSubItemSize(ConfigManager.getInstance().getSelectedSize());
       refreshSelectedSizeText();
     } else if (event.getType() == 1) {
       ThreadPool.runUITask(new Runnable() {
