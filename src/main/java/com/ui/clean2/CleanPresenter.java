@@ -2,7 +2,7 @@ package com.ui.clean2;
 
 import android.content.Context;
 
-import com.ui.cleaner.JunkScanner2;
+import com.ui.cleaner.JunkScanner;
 import com.ui.listener.LifecycleListener;
 import com.ui.presenter.BasePresenter;
 
@@ -24,14 +24,14 @@ public class CleanPresenter extends BasePresenter<LifecycleListener> {
      * The chosen junk categories and chat images.
      */
     public void cleanAll() {
-        clean(JunkScanner2::cleanAllJunk);
+        clean(JunkScanner::cleanAllJunk);
     }
 
     /**
      * The chosen chat images only.
      */
     public void cleanCache() {
-        clean(JunkScanner2::deleteSelected);
+        clean(JunkScanner::deleteSelected);
     }
 
     private void clean(Action delete) {

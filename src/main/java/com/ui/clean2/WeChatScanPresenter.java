@@ -9,7 +9,7 @@ import com.cleaner.util.AppJunkCategorySets;
 import com.cleaner.util.AppJunkPackageSets;
 import com.cleaner.util.ICallback;
 import com.cleaner.util.NativeUtil;
-import com.ui.cleaner.JunkScanner2;
+import com.ui.cleaner.JunkScanner;
 import com.ui.presenter.BasePresenter;
 import com.ui.junk.ConfigManager;
 import com.ui.junk.JunkSelection;
@@ -126,7 +126,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                     public List<Map<String, String>> apply(String s) throws Exception {
                         long start = System.currentTimeMillis();
                         String root = s;
-                        List<Map<String, String>> list = JunkScanner2.findWechatFiles(root);
+                        List<Map<String, String>> list = JunkScanner.findWechatFiles(root);
                         long end = System.currentTimeMillis();
                         Logger.error("wLog", "list size" + ((list == null) ? 0 : list.size()));
                         Logger.error("wLog", "scanWXDir time: " + (end - start));
@@ -148,7 +148,7 @@ public class WeChatScanPresenter extends BasePresenter<WeChatView> implements We
                                 // Only the first entry's value of each map is used as the scan
                                 // root. An empty map makes next() throw NoSuchElementException.
                                 String pathRoot = item.entrySet().iterator().next().getValue();
-                                size += JunkScanner2.scanJunk(pathRoot, ConfigManager.getInstance().getJunkItems(), call);
+                                size += JunkScanner.scanJunk(pathRoot, ConfigManager.getInstance().getJunkItems(), call);
                             }
                             Logger.error("wLog", "getFileSize time: " + (System.currentTimeMillis() - sTime));
                             return size;
