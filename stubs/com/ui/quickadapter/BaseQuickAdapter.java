@@ -39,7 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    public void setItems(List<T> items) {
+    public void setNewData(List<T> items) {
         this.data = items == null ? new ArrayList<T>() : items;
         notifyDataSetChanged();
     }

@@ -1,16 +1,9 @@
 package com.ui.log;
 
-import java.util.HashMap;
-
 /**
  * Unlike Logger, this class forwards every call without checking whether the app is debuggable.
  */
 public class Logger2 {
-    static {
-        new HashMap<>();
-        new HashMap<>();
-    }
-
     public static void error(String tag, String message) {
         LogManager.error(tag, message);
     }

@@ -81,7 +81,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        handleNodeClick(TreeAdapter.this, node);
+                        toggleNode(node);
                         // The holder animates after the toggle, so it receives the new expanded
                         // state.
                         itemHolder.onNodeToggled(node, node.isExpanded());
@@ -96,7 +96,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        handleNodeClick(TreeAdapter.this, node);
+                        toggleNode(node);
                         itemHolder.onNodeToggled(node, node.isExpanded());
                     }
                 });
@@ -109,10 +109,6 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         itemHolder.bind(node);
-    }
-
-    public static void handleNodeClick(TreeAdapter self, AppListAdapter node) {
-        self.toggleNode(node);
     }
 
     /**

@@ -316,7 +316,6 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        v.getId();
     }
 
     @OnClick(R.id.bg_over_lay_guide)

@@ -561,7 +561,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
         final GarbageHeaderAdapter garbageAdapter = new GarbageHeaderAdapter();
         mRvFunItems.setAdapter(garbageAdapter);
 
-        garbageAdapter.setItems(recommendHelper.loadItems(percent));
+        garbageAdapter.setNewData(recommendHelper.loadItems(percent));
         garbageAdapter.setOnItemClickListener((adapter, view, position) -> {
             String functionName = "";
             ItemInfo info = garbageAdapter.getItem(position);

@@ -102,7 +102,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements IconLi
         itemAdapter = new ProgressAdapter();
         mRvItems.setAdapter(itemAdapter);
         // Relies on addPresenters having already created scanController.
-        itemAdapter.setItems(scanController.getItems());
+        itemAdapter.setNewData(scanController.getItems());
         startScanAnimation();
     }
 
