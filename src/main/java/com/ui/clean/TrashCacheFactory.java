@@ -13,7 +13,7 @@ public class TrashCacheFactory implements TrashItemSource {
         AppFileGroup trashItem = new AppFileGroup("垃圾缓存", 0);
         trashItem.title = "垃圾缓存";
         trashItem.setChecked(true);
-        trashItem.count = 10003;
+        trashItem.type = 10003;
 
         return trashItem;
     }

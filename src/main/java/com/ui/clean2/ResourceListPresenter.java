@@ -39,7 +39,7 @@ public class ResourceListPresenter extends BasePresenter<IndexListener> {
     }
 
     /**
-     * Rows for the pending functions (icon = function index 0 wx, 1 speed-up, 2 junk, 3 deep, 4
+     * Rows for the pending functions (functionId = function index 0 wx, 1 speed-up, 2 junk, 3 deep, 4
      * cooling; number = the score it adds; remarks = name of its picture). Tells the page how many
      * there are through onIndexSelected, 0 meaning nothing is left to do. score is the phone score
      * the page shows; the rows do not depend on it.

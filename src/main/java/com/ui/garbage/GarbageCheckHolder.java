@@ -77,7 +77,7 @@ public class GarbageCheckHolder extends GroupItemHolder {
             boolean selected) {
         super.onNodeSelectedChanged(node,selected);
         AppFileGroup fileItem = (AppFileGroup) node;
-        Logger.error("onNodeSelectedChanged",fileItem.count+"selected:"+selected);
+        Logger.error("onNodeSelectedChanged",fileItem.type+"selected:"+selected);
         GarbageSelectEvent item = new GarbageSelectEvent();
         item.setSelected(selected);
         // Unlike the other holders, this event also carries the group's size.

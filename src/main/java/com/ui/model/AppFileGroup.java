@@ -23,7 +23,7 @@ public class AppFileGroup extends AppListAdapter {
     public double sizeBytes;
     public List<AppFileItem> files;
     public Drawable icon;
-    public int count;
+    public int type;
     public boolean scanning;
     /**
      * Each group owns its own progress drawable, created with the group, with 2 dp converted to

@@ -1,7 +1,7 @@
 package com.ui.model;
 
 public class ItemInfo {
-    public int icon;
+    public int functionId;
     public String title;
     public String content;
     public String remarks;
@@ -11,8 +11,8 @@ public class ItemInfo {
     /**
      * The arguments are not in field order: number comes before title, and remarks before content.
      */
-    public ItemInfo(int icon,int number,String title,String remarks,String content,int position){
-        this.icon = icon;
+    public ItemInfo(int functionId,int number,String title,String remarks,String content,int position){
+        this.functionId = functionId;
         this.number = number;
         this.title = title;
         this.content = content;

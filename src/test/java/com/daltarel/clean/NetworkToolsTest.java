@@ -65,7 +65,6 @@ public class NetworkToolsTest extends AppTestSupport {
         if (server != null) {
             server.stop(0);
         }
-        // SharedPrefs caches the preferences of this test's application in a static map.
         RxJavaPlugins.reset();
     }
 

@@ -565,11 +565,11 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
         garbageAdapter.setOnItemClickListener((adapter, view, position) -> {
             String functionName = "";
             ItemInfo info = garbageAdapter.getItem(position);
-            Log.e("TAG", "item id:" + info.icon);
+            Log.e("TAG", "item id:" + info.functionId);
             // The icon id is saved as the task score even when it matches no case below.
-            AppPrefs.setResultUseOptimizeScore(info.icon);
+            AppPrefs.setResultUseOptimizeScore(info.functionId);
             // Ids outside 0..4 open nothing and report an empty functionItem.
-            switch (info.icon) {
+            switch (info.functionId) {
                 case 0:
                     showFragment(WXCleanerFragment.newInstance());
                     functionName = "wechatCleaning";
@@ -591,7 +591,7 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
                     functionName = "myPhoneCoolDown";
                     break;
             }
-            StatsReporter.report("RecommendFuncItemClick", "isFirst", AppPrefs.consumeShowOptimizeResultStepTimes(info.icon) ? "firstin" : "UnFirstin", "functionEntrance", "ResultPage", "functionItem", functionName);
+            StatsReporter.report("RecommendFuncItemClick", "isFirst", AppPrefs.consumeShowOptimizeResultStepTimes(info.functionId) ? "firstin" : "UnFirstin", "functionEntrance", "ResultPage", "functionItem", functionName);
         });
     }
 }

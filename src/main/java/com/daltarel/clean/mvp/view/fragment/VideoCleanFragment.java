@@ -499,7 +499,7 @@ public class VideoCleanFragment extends BaseMvpFragment implements ScanResultVie
                 public void run() {
                     for (AppListAdapter node : cardAdapter.getSelectedNodes()) {
                         AppFileGroup group = (AppFileGroup) node;
-                        if (group.count == 10003) {  // 10003 类型的分组不删除
+                        if (group.type == 10003) {  // 10003 类型的分组不删除
                             continue;
                         }
                         List<AppFileItem> files = group.files;
