@@ -133,8 +133,8 @@ public class TrackedFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction add(@IdRes int i, Fragment fragment, @Nullable String str) {
-        return addTracked(i, fragment, str);
+    public FragmentTransaction add(@IdRes int containerViewId, Fragment fragment, @Nullable String tag) {
+        return addTracked(containerViewId, fragment, tag);
     }
 
     public TrackedFragmentTransaction addSharedElementTracked(View view, String name) {

@@ -309,12 +309,6 @@ public class FinishCleanFragment3 extends BaseMvpFragment implements IndexListen
         // Must exist before setupRecyclerView and onIndexSelected, which both dereference it.
         recommendHelper = new ResourceListPresenter(getActivity());
         presenters.add(recommendHelper);
-
-        List<Integer> arr = CleanResultManager.getInstance().getSelectedItems();
-        if (arr != null) {
-            arr.isEmpty();
-        }
-
     }
 
     @Override
