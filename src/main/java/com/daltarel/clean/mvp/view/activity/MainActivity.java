@@ -244,13 +244,13 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
         if (pendingTasks == null)
             pendingTasks = new SparseArray<Disposable>();
 
-        Disposable clickDisposable = pendingTasks.get(position);
-        if (clickDisposable != null) {
-            if (!clickDisposable.isDisposed())
+        Disposable badgeTask = pendingTasks.get(position);
+        if (badgeTask != null) {
+            if (!badgeTask.isDisposed())
                 return;
         }
 
-        clickDisposable = Observable.just(position)
+        badgeTask = Observable.just(position)
                 .delay(delayTime, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class MainActivity extends BaseMvpActivity implements Refreshing, Editabl
                     }
                 });
 
-        pendingTasks.put(position, clickDisposable);
+        pendingTasks.put(position, badgeTask);
     }
 
     /**
