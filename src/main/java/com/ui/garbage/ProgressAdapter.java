@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.view.animation.LinearInterpolator;
-import android.widget.TextView;
 
 import com.daltarel.clean.R;
 import com.ui.model.OptFunItemInfo;
