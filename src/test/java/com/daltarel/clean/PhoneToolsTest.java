@@ -207,6 +207,7 @@ public class PhoneToolsTest extends AppTestSupport {
         PhoneCoolingFragment cooling = (PhoneCoolingFragment) AppTestSupport.top(activity);
         assertTrue(speedup.progressAnimator.isRunning() && cooling.scanLineAnimator.isRunning());
         controller.pause().stop().destroy();
+        AppTestSupport.frames(6000);
         assertNull(speedup.animatorSet);
         assertNull(cooling.pulseAnimatorSet);
     }

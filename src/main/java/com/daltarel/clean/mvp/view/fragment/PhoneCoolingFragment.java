@@ -186,6 +186,9 @@ public class PhoneCoolingFragment extends BaseMvpFragment implements CleanView {
             moveUpAnimator.removeAllUpdateListeners();
             moveUpAnimator.cancel();
         }
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
 
         if (unbinder2 != null) {
             unbinder2.unbind();
